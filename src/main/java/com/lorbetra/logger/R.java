@@ -1,0 +1,7 @@
+package com.lorbetra.logger;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.quaretor.doctor.event;
+
+/**
+ * Carries no data; its type alone is the signal.
+ */
+public class DoctorAuthRefreshEvent {
+}

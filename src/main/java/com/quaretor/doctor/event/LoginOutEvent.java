@@ -1,0 +1,10 @@
+package com.quaretor.doctor.event;
+
+/**
+ * Carries no data; its type alone is the signal.
+ */
+public class LoginOutEvent {
+
+    public LoginOutEvent() {
+    }
+}

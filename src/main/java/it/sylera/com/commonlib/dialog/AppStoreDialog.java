@@ -1,0 +1,75 @@
+package it.sylera.com.commonlib.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import it.sylera.com.commonlib.R;
+import it.sylera.com.commonlib.update.dialog.BaseDialog;
+
+/**
+ * Confirm-or-cancel prompt. Every way of closing it reports through the inherited
+ * mIDialogListener.
+ */
+public class AppStoreDialog extends BaseDialog implements View.OnClickListener {
+    private TextView btCancel, btAllRight;
+
+
+    public AppStoreDialog(Context context) {
+        super(context, R.style.TranslucentDialog);
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_app_store);
+        initView();
+        setCanceledOnTouchOutside(true);
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (mIDialogListener != null) {
+                    mIDialogListener.cancel();
+                }
+            }
+        });
+        setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                // Returning false leaves back-key handling to the dialog, so the normal dismissal
+                // still follows this cancel() call.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (mIDialogListener!=null){
+                        mIDialogListener.cancel();
+                    }
+                }
+                return false;
+            }
+        });
+
+    }
+
+    private void initView() {
+        btCancel = (TextView) findViewById(R.id.bt_cancel);
+        btAllRight = (TextView) findViewById(R.id.bt_allright);
+        btCancel.setOnClickListener(this);
+        btAllRight.setOnClickListener(this);
+    }
+    @Override
+    public void onClick(View v) {
+        // The listener is dereferenced without a null check here, unlike in the dismiss and key
+        // handlers. It must be set before either button is tapped.
+        if (v.getId() == R.id.bt_allright) {
+            this.dismiss();
+            mIDialogListener.confirm();
+        } else if (v.getId() == R.id.bt_cancel) {
+            this.dismiss();
+            mIDialogListener.cancel();
+        }
+
+    }
+}
