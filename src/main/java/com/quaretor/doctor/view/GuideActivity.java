@@ -49,6 +49,12 @@ public class GuideActivity extends BaseActivity {
   private static final int LOCATION_CODE = 1002;//请求定位权限
   @Override
   protected void initView() {
+    // After the guide has been finished once, the launcher goes straight to the main screen.
+    if (!SPUtils.getInstance(this).getBoolean("is_first", true)) {
+      ARouter.getInstance().build("/app/MainActivity").navigation(mContext);
+      finish();
+      return;
+    }
     // The prompt appears only when neither fine nor coarse location is granted. The request runs
     // asynchronously, and the guide is built either way.
     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {

@@ -1,0 +1,19 @@
+package it.sylera.com.commonlib.dialog.model;
+
+public class CertificateBean {
+    private String id;
+    private String value;
+
+    public CertificateBean(String id, String value) {
+        this.id = id;
+        this.value = value;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

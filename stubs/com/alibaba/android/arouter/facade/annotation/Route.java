@@ -1,0 +1,16 @@
+/*
+ * Stand-in for ARouter's @Route (com.alibaba:arouter-annotation), kept at run time so that the
+ * stand-in router can read it.
+ */
+package com.alibaba.android.arouter.facade.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Route {
+    String path();
+}
