@@ -15,6 +15,7 @@ import com.stx.xhb.xbanner.XBanner;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +24,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The app's start as a user sees it, on Robolectric as the host: launches the manifest's launcher,
+ * The app's start as a user sees it, on Robolectric as the host: starts the stand-in server,
+ * launches the manifest's launcher,
  * goes through the screens, writes a PNG of each under target/screens/ and prints the texts shown.
  * Run it with: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandIn.start();
+    }
 
     @Test
     public void start() throws Exception {

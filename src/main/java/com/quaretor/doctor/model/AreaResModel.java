@@ -1,0 +1,29 @@
+package com.quaretor.doctor.model;
+
+/**
+ * A region (province, city or district) of the region picker.
+ */
+public class AreaResModel {
+
+    public static class DataBean {
+        private String id;
+        private String parentId;
+        private String regionName;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getParentId() {
+            return parentId;
+        }
+
+        public String getRegionName() {
+            return regionName;
+        }
+
+        public String getPickerViewText() {
+            return regionName;
+        }
+    }
+}

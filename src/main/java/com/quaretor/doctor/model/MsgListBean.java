@@ -1,0 +1,7 @@
+package com.quaretor.doctor.model;
+
+/**
+ * A reply of an endpoint that nothing in the app calls; it carries no members the app reads.
+ */
+public class MsgListBean {
+}
