@@ -80,6 +80,8 @@ public class StubServer {
     private final Map<String, Integer> deviceCounts = new HashMap<>();
     private final Map<String, Integer> memberCounts = new HashMap<>();
     private final Map<String, File> uploads = new HashMap<>();
+    private final JsonArray faceClients;
+    private final Map<String, String> faceTokens = new HashMap<>();
 
     private StubServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -92,6 +94,7 @@ public class StubServer {
         departments = load("departments.json");
         labels = load("labels.json");
         regions = load("regions.json");
+        faceClients = load("face-clients.json");
         long now = System.currentTimeMillis();
         for (JsonElement e : load("consultations.json")) {
             JsonObject c = e.getAsJsonObject();
@@ -144,6 +147,8 @@ public class StubServer {
                 sendFile(ex, new File(dataDir, path.substring(1)));
             } else if (path.startsWith("/file/") && "GET".equals(method)) {
                 sendFile(ex, uploads.get(path.substring("/file/".length())));
+            } else if (path.startsWith("/oauth/") || path.startsWith("/rest/2.0/face/")) {
+                faceCloud(ex, path, q);
             } else if ("/api/login/doctorbytel".equals(path)) {
                 login(ex, body(ex));
             } else {
@@ -703,6 +708,38 @@ public class StubServer {
         }
         consultation.addProperty("ended", System.currentTimeMillis());
         ok(ex, null, Object.class);
+    }
+
+    // ---------------------------------------------------------------- face cloud
+
+    /**
+     * The face cloud: a token only for a registered API key and secret (face-clients.json), and
+     * its face services only with such a token.
+     */
+    private void faceCloud(HttpExchange ex, String path, Map<String, String> q) throws IOException {
+        JsonObject answer = new JsonObject();
+        if ("/oauth/2.0/token".equals(path)) {
+            Map<String, String> form = query(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
+            for (JsonElement e : faceClients) {
+                if (str(e.getAsJsonObject(), "apiKey").equals(form.get("client_id")) && str(e.getAsJsonObject(), "secretKey").equals(form.get("client_secret"))) {
+                    String token = UUID.randomUUID().toString();
+                    faceTokens.put(token, form.get("client_id"));
+                    answer.addProperty("access_token", token);
+                    answer.addProperty("expires_in", 2592000);
+                }
+            }
+            if (!answer.has("access_token")) {
+                answer.addProperty("error", "invalid_client");
+                answer.addProperty("error_description", "unknown client id");
+            }
+        } else if (!faceTokens.containsKey(q.get("access_token"))) {
+            answer.addProperty("error_code", 110);
+            answer.addProperty("error_msg", "Access token invalid or no longer valid");
+        } else {
+            answer.addProperty("error_code", 222001);
+            answer.addProperty("error_msg", "The face service is not available in the stand-in");
+        }
+        sendJson(ex, gson.toJson(answer));
     }
 
     // ---------------------------------------------------------------- files

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import com.quaretor.doctor.App;
+import com.quaretor.doctor.MyApplication;
 import com.quaretor.doctor.R;
 import com.quaretor.doctor.event.QuitRoomEvent;
 import com.quaretor.doctor.utils.AccountInfoUtil;
@@ -71,9 +71,9 @@ public class MqttService extends Service implements NetReceiver.NetStatusMonitor
     }
 
     private void Notification() {
-        NotificationManager manager = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) MyApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID_STRING, App.getInstance().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID_STRING, MyApplication.getInstance().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
             manager.createNotificationChannel(channel);
             Notification notification = new Notification.Builder(getApplicationContext(), CHANNEL_ID_STRING)
                     .setSmallIcon(R.mipmap.ic_launcher)

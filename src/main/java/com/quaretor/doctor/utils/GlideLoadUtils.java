@@ -15,6 +15,14 @@ public class GlideLoadUtils {
         return INSTANCE;
     }
 
+    public void glideLoad(Context context, String url, ImageView imageView, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
+    }
+
+    public void glideLoadCircle(Context context, String url, ImageView imageView, int placeholder) {
+        Glide.with(context).load(url).circleCrop().placeholder(placeholder).error(placeholder).into(imageView);
+    }
+
     public void glideLoadCenterInside(Context context, int resId, ImageView imageView, int placeholder) {
         Glide.with(context).load(resId).centerInside().placeholder(placeholder).into(imageView);
     }

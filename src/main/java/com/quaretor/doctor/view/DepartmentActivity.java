@@ -1,5 +1,6 @@
 package com.quaretor.doctor.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,6 +26,7 @@ import java.util.List;
 /**
  * 描述：科室选择
  */
+@Route(path = "/app/DepartmentActivity")
 public class DepartmentActivity extends BaseActivity<DepartmentContract.Presenter> implements DepartmentContract.View {
     @BindView(R.id.rvDepartmentParent)
     RecyclerView rvDepartmentParent;

@@ -1,5 +1,6 @@
 package com.quaretor.doctor.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -79,6 +80,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = "/app/DoctorAuthActivity")
 public class DoctorAuthActivity extends BaseActivity<DoctorAuthContract.Presenter> implements DoctorAuthContract.View {
     @BindView(R.id.root_view)
     LinearLayout rootView;

@@ -1,5 +1,6 @@
 package com.quaretor.doctor.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -44,6 +45,7 @@ import org.greenrobot.eventbus.EventBus;
  * Second step of doctor registration. It loads any saved basic info, lets the doctor pick a region
  * and a department, and submits the form. On success it moves on to the introduction screen.
  */
+@Route(path = "/app/DoctorBasicInfoActivity")
 public class DoctorBasicInfoActivity extends BaseActivity<DoctorBasicInfoContract.Presenter> implements DoctorBasicInfoContract.View {
     @BindView(R.id.v_step_one)
     ProgressBar vStepOne;
@@ -297,7 +299,7 @@ public class DoctorBasicInfoActivity extends BaseActivity<DoctorBasicInfoContrac
                                 if (options2Items.size() > 0 && options2Items.get(options2) != null && id != null && id.equals(options2Items.get(options2).getParentId())) {
                                     String city = options2Items.get(options2).getRegionName();
                                     String cityid = options2Items.get(options2).getId();
-                                    if (options2Items.size() > 0 && options3Items.get(options3) != null && cityid != null && cityid.equals(options3Items.get(options3).getParentId())) {
+                                    if (options3Items.size() > 0 && options3Items.get(options3) != null && cityid != null && cityid.equals(options3Items.get(options3).getParentId())) {
                                         String area = options3Items.get(options3).getRegionName();
                                         // The names are joined with no separator, and this text is
                                         // what is submitted as location.

@@ -1,5 +1,6 @@
 package com.quaretor.doctor.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -41,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  * submitted together with the typed certificate numbers. All five progress steps are shown as
  * completed.
  */
+@Route(path = "/app/DoctorCertificateActivity")
 public class DoctorCertificateActivity extends BaseActivity<DoctorCertificateContract.Presenter> implements DoctorCertificateContract.View {
 
 

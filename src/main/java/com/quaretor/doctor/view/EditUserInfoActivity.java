@@ -1,5 +1,6 @@
 package com.quaretor.doctor.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -65,6 +66,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 编辑用户信息页
  */
+@Route(path = "/app/EditUserInfoActivity")
 public class EditUserInfoActivity extends BaseActivity<EditUserInfoContract.Presenter> implements EditUserInfoContract.View {
     @BindView(R.id.ivHead)
     ImageView ivHead;

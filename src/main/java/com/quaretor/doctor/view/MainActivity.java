@@ -1,5 +1,6 @@
 package com.quaretor.doctor.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,7 +24,7 @@ import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.callback.ExplainReasonCallback;
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.permissionx.guolindev.request.ExplainScope;
-import com.quaretor.doctor.App;
+import com.quaretor.doctor.MyApplication;
 import com.quaretor.doctor.R;
 import com.quaretor.doctor.contract.MainContract;
 import com.quaretor.doctor.event.LoginOutEvent;
@@ -60,6 +61,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/app/MainActivity")
 public class MainActivity extends BaseWebViewActivity<MainContract.Presenter> implements MainContract.View {
     /**
      * Request code for the video call screen; onActivityResult checks it before showing the
@@ -133,7 +135,7 @@ public class MainActivity extends BaseWebViewActivity<MainContract.Presenter> im
         super.onResume();
         // Coming back to this screen clears the inquiring flag, so the urgent-order sound in
         // jsPlayAudio can play again.
-        App.inquiring = false;
+        MyApplication.inquiring = false;
         // The JPush badge, the receiver's counter and the shortcut badge are reset together so
         // they stay in step.
         JPushInterface.setBadgeNumber(this, 0);
@@ -606,9 +608,9 @@ public class MainActivity extends BaseWebViewActivity<MainContract.Presenter> im
                 final BaseResponse<PlayAudioBean> baseResponse = new Gson().fromJson(data, new TypeToken<BaseResponse<PlayAudioBean>>() {
                 }.getType());
                 if (baseResponse == null || baseResponse.getData() == null) return;
-                // Sound plays only for type 1 while App.inquiring is false; any other type, or a
+                // Sound plays only for type 1 while MyApplication.inquiring is false; any other type, or a
                 // call in progress, stops every playing voice.
-                if (baseResponse.getData().getType() == 1 && !App.inquiring) {
+                if (baseResponse.getData().getType() == 1 && !MyApplication.inquiring) {
                     VoicePlayUtil.playVoice("voice_doctor_order", true);
                 } else {
                     VoicePlayUtil.stopAllVoice();

@@ -1,5 +1,6 @@
 package com.quaretor.doctor.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -24,6 +25,7 @@ import it.sylera.com.commonlib.base.BaseActivity;
  * Screen for changing the login password. Both fields must be non-blank to enable confirm, and the
  * second must pass TxtUtils.chickedPassword before the presenter is called.
  */
+@Route(path = "/app/ModifyPwdActivity")
 public class ModifyPwdActivity extends BaseActivity<ModifyPwdContract.Presenter> implements ModifyPwdContract.View{
 
 
@@ -42,6 +44,11 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdContract.Presenter>
 	 */
 	private boolean isHidePw = true;  //是否隐藏登录密码
 	private boolean isHideConfirmPw = true;  //是否隐藏确认密码
+
+	@Override
+	protected int getContentView() {
+		return R.layout.activity_modify_pwd;
+	}
 
 	@Override
 	protected void initView() {

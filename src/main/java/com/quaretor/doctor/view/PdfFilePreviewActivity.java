@@ -1,5 +1,6 @@
 package com.quaretor.doctor.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,7 +21,7 @@ import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.callback.ExplainReasonCallback;
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.permissionx.guolindev.request.ExplainScope;
-import com.quaretor.doctor.App;
+import com.quaretor.doctor.MyApplication;
 import com.quaretor.doctor.R;
 import com.lorbetra.logger.LogUtil;
 
@@ -36,6 +37,7 @@ import java.util.List;
  * Shows the PDF named by the "FILE_URL" extra, cached under rootPath in a folder named after the
  * URL's second-to-last segment, and downloads it when no cached copy exists.
  */
+@Route(path = "/app/PdfFilePreviewActivity")
 public class PdfFilePreviewActivity extends BaseActivity implements OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener, OnErrorListener {
 
 	@BindView(R.id.pdfView)
@@ -46,7 +48,7 @@ public class PdfFilePreviewActivity extends BaseActivity implements OnPageChange
 	/**
 	 * App-internal storage, for example "<filesDir>/Download/ump/".
 	 */
-	private final String rootPath = App.getInstance().getFilesDir() + "/Download" + "/" +
+	private final String rootPath = MyApplication.getInstance().getFilesDir() + "/Download" + "/" +
 			"ump" + "/";
 
 	@Override

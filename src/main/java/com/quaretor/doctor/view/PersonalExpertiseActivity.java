@@ -1,5 +1,6 @@
 package com.quaretor.doctor.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -43,6 +44,7 @@ import java.util.Objects;
  * Screen for picking expertise labels. The selection comes in through the "LABEL_ID_STR" and
  * "LABEL_NAME_STR" extras and goes back in the same extras with result code 201.
  */
+@Route(path = "/app/PersonalExpertiseActivity")
 public class PersonalExpertiseActivity extends BaseActivity<PersonalExpertiseContract.Presenter> implements PersonalExpertiseContract.View {
 
     @BindView(R.id.etSearchName)

@@ -1,5 +1,6 @@
 package com.quaretor.doctor.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -48,6 +49,7 @@ import org.greenrobot.eventbus.EventBus;
  * Settings screen. The protocol entries and the doctor status arrive later from the presenter.
  * Until they arrive, taps on the protocol and user-info rows do nothing.
  */
+@Route(path = "/app/SettingActivity")
 public class SettingActivity extends BaseActivity<SettingContract.Presenter> implements SettingContract.View {
     @BindView(R.id.tvVersion)
     TextView tvVersion;

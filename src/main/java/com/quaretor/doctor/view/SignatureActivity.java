@@ -1,5 +1,6 @@
 package com.quaretor.doctor.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,6 +24,7 @@ import java.io.File;
  * Hosts WhiteBoardFragment. A saved signature comes back to the caller as the "path" extra with
  * RESULT_OK.
  */
+@Route(path = "/app/SignatureActivity")
 public class SignatureActivity extends BaseActivity {
 
 

@@ -1,5 +1,6 @@
 package com.quaretor.doctor.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
-import com.quaretor.doctor.App;
+import com.quaretor.doctor.MyApplication;
 import com.quaretor.doctor.R;
 import com.quaretor.doctor.contract.TrtcVideoContract;
 import com.quaretor.doctor.dialog.ConfirmDialog;
@@ -59,6 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 //TRTC视频界面
+@Route(path = "/app/TrtcVideoActivity")
 public class TrtcVideoActivity extends BaseActivity<TrtcVideoContract.Presenter> implements
         TRTCCloudManager.IView,
         TRTCCloudManagerListener,
@@ -199,7 +201,7 @@ public class TrtcVideoActivity extends BaseActivity<TrtcVideoContract.Presenter>
     @Override
     protected void initView() {
         // Set for the lifetime of this screen and reset in onDestroy.
-        App.inquiring = true;
+        MyApplication.inquiring = true;
         //停止播放声音
         VoicePlayUtil.stopAllVoice();
         initEvent();
@@ -619,7 +621,7 @@ public class TrtcVideoActivity extends BaseActivity<TrtcVideoContract.Presenter>
 
     @Override
     protected void onDestroy() {
-        App.inquiring = false;
+        MyApplication.inquiring = false;
         closeBaseDialog(exitConfirmDialog);
         if (this.timeHandler != null) {
             // Pending ticks, prompt and retry messages are dropped so none of them runs against

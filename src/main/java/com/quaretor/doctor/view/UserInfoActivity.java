@@ -1,5 +1,6 @@
 package com.quaretor.doctor.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,7 @@ import java.util.List;
  * Shows the signed-in doctor's profile and certificate photos, and opens the edit screen on
  * request.
  */
+@Route(path = "/app/UserInfoActivity")
 public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> implements UserInfoContract.View{
 
 

@@ -1,10 +1,12 @@
 package com.quaretor.doctor.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 
 import com.github.lzyzsd.jsbridge.base.BaseWebViewActivity;
 import com.quaretor.doctor.R;
 
+@Route(path = "/app/WebActivity")
 public class WebJsActivity extends BaseWebViewActivity {
 
     /**

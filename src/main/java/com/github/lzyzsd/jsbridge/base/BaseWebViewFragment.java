@@ -217,17 +217,13 @@ public class BaseWebViewFragment<P extends IPresenter> extends BaseFragment<P> {
         web.setBuiltInZoomControls(true);// 设置缩放工具
         web.setUseWideViewPort(true);//调整图片至适合webview的大小
         web.setSupportMultipleWindows(false);// 不设置多窗口
-        web.setAppCacheEnabled(true);//是否使用缓存
         web.setDomStorageEnabled(true);// DOM Storage
         web.setJavaScriptEnabled(true);//开启JS支持
 
         // 定位
         web.setGeolocationEnabled(true);
-        // Long.MAX_VALUE leaves the app cache with no practical size cap.
-        web.setAppCacheMaxSize(Long.MAX_VALUE);
 
-        // 设置缓存、数据库及定位的数据库路径
-        web.setAppCachePath(getBaseActivity().getDir("appcache", 0).getPath());
+        // 设置数据库及定位的数据库路径
         web.setDatabasePath(getBaseActivity().getDir("databases", 0).getPath());
         web.setGeolocationDatabasePath(getBaseActivity().getDir("geolocation", 0).getPath());
 

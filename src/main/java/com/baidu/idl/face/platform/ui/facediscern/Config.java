@@ -12,4 +12,8 @@ public class Config {
     public static String licenseID = "YOUR_LICENSE_ID";
     public static String apiKey = "YOUR_API_KEY";
     public static String secretKey = "YOUR_SECRET_KEY";
+    /**
+     * The face cloud's address, from the setting "face.server".
+     */
+    public static String serverUrl = System.getProperty("face.server", "http://localhost:8086");
 }

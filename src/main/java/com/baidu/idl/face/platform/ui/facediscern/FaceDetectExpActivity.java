@@ -1,5 +1,7 @@
 package com.baidu.idl.face.platform.ui.facediscern;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.baidu.idl.face.platform.ui.FaceplatformArouterCanstant;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.View;
@@ -20,6 +22,7 @@ import java.util.List;
 /**
  * 活体检测界面（动作顺序经过随机排列）
  */
+@Route(path = FaceplatformArouterCanstant.FaceDetectExpActivity)
 public class FaceDetectExpActivity extends FaceDetectActivity {
 
     public static final String BEST_IMG = "best_head.jpg";

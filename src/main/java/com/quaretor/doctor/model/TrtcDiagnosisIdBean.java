@@ -1,0 +1,9 @@
+package com.quaretor.doctor.model;
+
+public class TrtcDiagnosisIdBean {
+    private String diagnosisId;
+
+    public TrtcDiagnosisIdBean(String diagnosisId) {
+        this.diagnosisId = diagnosisId;
+    }
+}

@@ -1,0 +1,14 @@
+package it.sylera.com.commonlib.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+public class GlideUtils {
+
+    public static void displayImage(Context context, String url, ImageView imageView, int radius) {
+        Glide.with(context).load(url).transform(new RoundedCorners(radius)).into(imageView);
+    }
+}

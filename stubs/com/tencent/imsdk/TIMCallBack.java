@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the IM cloud's Android client (com.tencent.imsdk, not served): an in-memory IM in
+ * which the signed-in user's conversations and their messages are kept.
+ */
+package com.tencent.imsdk;
+
+public interface TIMCallBack {
+    void onError(int code, String desc);
+
+    void onSuccess();
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the IM cloud's Android client (com.tencent.imsdk, not served): an in-memory IM in
+ * which the signed-in user's conversations and their messages are kept.
+ */
+package com.tencent.imsdk;
+
+public enum TIMConversationType {
+    C2C,
+    Group
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the IM cloud's Android client (com.tencent.imsdk, not served): an in-memory IM in
+ * which the signed-in user's conversations and their messages are kept.
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupMemberFullInfo {
+    private final String userID;
+
+    V2TIMGroupMemberFullInfo(String userID) {
+        this.userID = userID;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+}
