@@ -143,7 +143,9 @@ public class StubServer {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             if (path.startsWith("/api/Agreement/forward/")) {
                 agreementPage(ex, path.substring("/api/Agreement/forward/".length()));
-            } else if (path.startsWith("/download/") || path.startsWith("/seed/")) {
+            } else if (path.startsWith("/download/")) {
+                sendFile(ex, new File(dataDir, path.substring("/download/".length())));
+            } else if (path.startsWith("/seed/")) {
                 sendFile(ex, new File(dataDir, path.substring(1)));
             } else if (path.startsWith("/file/") && "GET".equals(method)) {
                 sendFile(ex, uploads.get(path.substring("/file/".length())));

@@ -48,6 +48,9 @@ public class AppStart {
             pager.setCurrentItem(page, false);
             screen(guide, "guide_" + (page + 1));
         }
+        guide.findViewById(R.id.tv_guide_over).performClick();
+        Activity main = StandIn.next();
+        screen(main, "main");
     }
 
     static void screen(Activity activity, String name) throws Exception {
