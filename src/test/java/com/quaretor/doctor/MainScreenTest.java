@@ -30,6 +30,7 @@ import com.quaretor.doctor.view.GuideActivity;
 import com.quaretor.doctor.view.MainActivity;
 import com.quaretor.doctor.view.PdfFilePreviewActivity;
 import com.quaretor.doctor.view.SettingActivity;
+import com.quaretor.doctor.view.TrtcVideoActivity;
 import com.quaretor.doctor.view.UserInfoActivity;
 import com.quaretor.doctor.view.WebJsActivity;
 import com.quaretor.resourceslib.constants.Constants;
@@ -173,6 +174,28 @@ public class MainScreenTest extends AppTest {
         assertEquals("http://host/files/r1/report.pdf", pdf.getStringExtra("FILE_URL"));
         assertEquals("Report", pdf.getStringExtra("title"));
     }
+
+    @Test
+    public void startTrtcChatOpensTheCallScreenWithTheCallsDetails() throws Exception {
+        openMain();
+        page.call("startTRTCChat", CALL, null);
+        Intent call = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(TrtcVideoActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(31001, call.getIntExtra("roomId", 0));
+        assertEquals("dr1003", call.getStringExtra("userId"));
+        assertEquals("sig", call.getStringExtra("userSig"));
+        assertEquals("dg2001", call.getStringExtra("diagnosisId"));
+        assertEquals("p501", call.getStringExtra("patient_id"));
+        assertEquals(1, call.getIntExtra("is_bind_family", -1));
+        assertTrue(call.getBooleanExtra("is_reservation", false));
+        assertEquals("Appointment", call.getStringExtra("billType"));
+    }
+
+    static final String CALL = "{\"code\":200,\"success\":true,\"data\":{\"sdkappid\":1400000001,\"roomId\":31001,"
+            + "\"reservation\":true,\"billType\":\"Appointment\",\"users\":[{\"userId\":\"dr1003\",\"userToken\":\"sig\","
+            + "\"mechanismId\":\"m1\",\"isBindFamily\":1}],\"baseInfo\":{\"diagnosisId\":\"dg2001\",\"doctorId\":\"d1003\","
+            + "\"doctorName\":\"Chen Hua\",\"jobTitle\":\"ATTENDING\",\"patientId\":\"p501\",\"patientName\":\"Wang Fang\","
+            + "\"patientHeadImg\":\"\",\"doctorHeadImg\":\"\"}}}";
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
