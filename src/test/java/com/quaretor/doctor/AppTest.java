@@ -1,5 +1,9 @@
 package com.quaretor.doctor;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -16,8 +20,13 @@ public abstract class AppTest {
         StandIn.start();
     }
 
+    /**
+     * Runs what the main looper still holds (a tap's debounce reset among it), then destroys the
+     * test's activities.
+     */
     @After
     public void finishActivities() {
+        shadowOf(Looper.getMainLooper()).idle();
         StandIn.finishAll();
     }
 }

@@ -12,18 +12,14 @@ import com.quaretor.doctor.view.GuideActivity;
 import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-public class GuideTest {
+public class GuideTest extends AppTest {
 
     @Test
     @Config(qualifiers = "zh-rCN")
-    public void firstStartShowsTheGuidePagesOfTheLanguageWithFinishOnTheLastOnly() {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+    public void firstStartShowsTheGuidePagesOfTheLanguageWithFinishOnTheLastOnly() throws Exception {
+        GuideActivity guide = StandIn.launch(GuideActivity.class).get();
         XBanner banner = guide.findViewById(R.id.xbanner);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         View finish = guide.findViewById(R.id.tv_guide_over);

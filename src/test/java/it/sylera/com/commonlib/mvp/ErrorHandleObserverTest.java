@@ -11,6 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.Observable;
 
+import com.quaretor.doctor.AppTest;
+
 import it.sylera.com.commonlib.R;
 
 import java.io.IOException;
@@ -18,12 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class ErrorHandleObserverTest {
+public class ErrorHandleObserverTest extends AppTest {
     private final List<String> shown = new ArrayList<>();
     private final List<Object> delivered = new ArrayList<>();
     private final IView view = new IView() {
