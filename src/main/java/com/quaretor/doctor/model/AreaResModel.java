@@ -1,11 +1,13 @@
 package com.quaretor.doctor.model;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 /**
  * A region (province, city or district) of the region picker.
  */
 public class AreaResModel {
 
-    public static class DataBean {
+    public static class DataBean implements IPickerViewData {
         private String id;
         private String parentId;
         private String regionName;
@@ -22,6 +24,7 @@ public class AreaResModel {
             return regionName;
         }
 
+        @Override
         public String getPickerViewText() {
             return regionName;
         }
