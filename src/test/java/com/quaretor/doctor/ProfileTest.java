@@ -57,16 +57,21 @@ public class ProfileTest extends AppTest {
         ((ViewGroup) profile.findViewById(it.sylera.com.commonlib.R.id.my_toolbar)).getChildAt(2).performClick();
     }
 
+    private static Intent lastForResult;
+
     /**
-     * Starts the activity asked for with a result, lets the test act on it, and returns its result.
+     * Starts the activity that the screen asked for last with startActivityForResult.
      */
     static <T extends Activity> T forResult(Activity caller) throws Exception {
-        return StandIn.<T>launch(shadowOf(caller).peekNextStartedActivityForResult().intent).get();
+        lastForResult = shadowOf(caller).getNextStartedActivityForResult().intent;
+        return StandIn.<T>launch(lastForResult).get();
     }
 
+    /**
+     * Hands the result of the activity started by forResult back to the screen.
+     */
     static void returnTo(Activity caller, Activity callee) {
-        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
-        StandIn.returnResult(caller, callee, started.intent);
+        StandIn.returnResult(caller, callee, lastForResult);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

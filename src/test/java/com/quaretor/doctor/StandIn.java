@@ -138,6 +138,15 @@ public final class StandIn {
     }
 
     /**
+     * Taps the view once the main looper has run what it holds (a tap's debounce reset among it).
+     */
+    public static void tap(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Runs the main looper (its clock in steps of 10 ms) and the services asked for until the
      * condition holds (15 s at most).
      */

@@ -293,7 +293,7 @@ public class DoctorCertificateActivity extends BaseActivity<DoctorCertificateCon
         DoctorCertificateBean.DoctorFilesBean doctorFilesBean = new DoctorCertificateBean.DoctorFilesBean();
         doctorFilesBean.setName(filesBean.getName());
         doctorFilesBean.setFileId(filesBean.getId());
-        doctorFilesBean.setFilePath(filesBean.getUrl());
+        doctorFilesBean.setFilePath(filesBean.getPath());
         doctorFilesBean.setType(type);
         // The number is stamped at upload time, while codes 206 and 207 carry none. The next
         // button later overwrites practice and qualification numbers with the fields' current
