@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-
 import com.baidu.idl.face.platform.ui.OfflineFaceLivenessActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.quaretor.doctor.view.DepartmentActivity;
