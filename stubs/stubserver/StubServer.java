@@ -82,6 +82,7 @@ public class StubServer {
     private final Map<String, File> uploads = new HashMap<>();
     private final JsonArray faceClients;
     private final Map<String, String> faceTokens = new HashMap<>();
+    private final Map<String, Integer> calls = new HashMap<>();
 
     private StubServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -118,6 +119,20 @@ public class StubServer {
 
     public String getUrl() {
         return base;
+    }
+
+    /**
+     * How often the call ("POST /api/im/group/create") has come in with a valid token.
+     */
+    public synchronized int calls(String call) {
+        return calls.getOrDefault(call, 0);
+    }
+
+    /**
+     * A copy of the consultation as the server holds it (its room events and end among it).
+     */
+    public synchronized JsonObject consultation(String id) {
+        return consultations.containsKey(id) ? consultations.get(id).deepCopy() : null;
     }
 
     public void stop() {
@@ -171,6 +186,7 @@ public class StubServer {
     }
 
     private void route(HttpExchange ex, String call, Map<String, String> q, JsonObject account) throws IOException {
+        calls.merge(call, 1, Integer::sum);
         switch (call) {
             case "PUT /api/login/updatePwdByDoctorAndPatient":
                 changePassword(ex, account, q);
@@ -692,6 +708,10 @@ public class StubServer {
         }
         if (!consultation.has("roomEvents")) {
             consultation.add("roomEvents", new JsonArray());
+        }
+        if ("1".equals(str(body, "type")) && consultation.getAsJsonArray("roomEvents").size() == 0) {
+            // A booked slot runs from the doctor's first entry into the room.
+            consultation.addProperty("bookingEnd", System.currentTimeMillis() + consultation.get("bookingEndsInSeconds").getAsLong() * 1000);
         }
         consultation.getAsJsonArray("roomEvents").add(str(body, "type"));
         long distance = (consultation.get("bookingEnd").getAsLong() - System.currentTimeMillis()) / 1000;

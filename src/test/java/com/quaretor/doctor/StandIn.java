@@ -37,6 +37,7 @@ public final class StandIn {
 
     private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
     static Server broker;
+    static StubServer server;
 
     private StandIn() {
     }
@@ -46,7 +47,8 @@ public final class StandIn {
      */
     public static void start() throws Exception {
         if (System.getProperty("ump.server") == null) {
-            String url = StubServer.start(0, new File("stubs/server-data")).getUrl();
+            server = StubServer.start(0, new File("stubs/server-data"));
+            String url = server.getUrl();
             System.setProperty("ump.server", url);
             System.setProperty("face.server", url);
             Properties broker = new Properties();

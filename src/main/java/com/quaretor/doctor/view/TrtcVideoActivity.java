@@ -525,8 +525,6 @@ public class TrtcVideoActivity extends BaseActivity<TrtcVideoContract.Presenter>
             //离开房间的时候，需要清除掉远端画面,设置成空
             mTRTCRemoteUserManager.removeRemoteUser(userId);
             mTRTCVideoLayout.recyclerCloudViewView(userId, 0);
-            userCount--;
-
         }
     }
 
