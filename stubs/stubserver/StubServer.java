@@ -122,7 +122,7 @@ public class StubServer {
     }
 
     /**
-     * How often the call ("POST /api/im/group/create") has come in with a valid token.
+     * How often the call ("POST /api/im/group/create") has come in.
      */
     public synchronized int calls(String call) {
         return calls.getOrDefault(call, 0);
@@ -156,6 +156,7 @@ public class StubServer {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            calls.merge(method + " " + path, 1, Integer::sum);
             if (path.startsWith("/api/Agreement/forward/")) {
                 agreementPage(ex, path.substring("/api/Agreement/forward/".length()));
             } else if (path.startsWith("/download/")) {
@@ -186,7 +187,6 @@ public class StubServer {
     }
 
     private void route(HttpExchange ex, String call, Map<String, String> q, JsonObject account) throws IOException {
-        calls.merge(call, 1, Integer::sum);
         switch (call) {
             case "PUT /api/login/updatePwdByDoctorAndPatient":
                 changePassword(ex, account, q);
