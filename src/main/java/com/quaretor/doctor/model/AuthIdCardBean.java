@@ -70,39 +70,9 @@ public class AuthIdCardBean {
         this.doctorFiles = doctorFiles;
     }
 
-    public static class DoctorFilesBean {
-        private String name;
-        private String fileId;
-        private String filePath;
-        private String type;
-        private String no;
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setFileId(String fileId) {
-            this.fileId = fileId;
-        }
-
-        public String getFilePath() {
-            return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
-
-        public void setNo(String no) {
-            this.no = no;
-        }
+    /**
+     * One uploaded file of this step.
+     */
+    public static class DoctorFilesBean extends DoctorCertificateBean.DoctorFilesBean {
     }
 }

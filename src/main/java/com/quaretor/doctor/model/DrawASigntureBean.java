@@ -30,34 +30,9 @@ public class DrawASigntureBean {
         this.doctorFiles = doctorFiles;
     }
 
-    public static class DoctorFilesBean {
-        private String name;
-        private String fileId;
-        private String filePath;
-        private String type;
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setFileId(String fileId) {
-            this.fileId = fileId;
-        }
-
-        public String getFilePath() {
-            return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
+    /**
+     * One uploaded file of this step.
+     */
+    public static class DoctorFilesBean extends DoctorCertificateBean.DoctorFilesBean {
     }
 }
