@@ -5,6 +5,8 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.quaretor.doctor.interceptor.HeaderInterceptor;
@@ -20,7 +22,8 @@ import it.sylera.com.commonlib.utils.SPUtils;
 import java.util.UUID;
 
 /**
- * The application: sets up routing, the API client, downloads, the language and the device id.
+ * The application: sets up routing, the API client, downloads, push, the language and the device
+ * id.
  */
 public class MyApplication extends BaseApplication {
     /**
@@ -33,6 +36,7 @@ public class MyApplication extends BaseApplication {
         ARouter.init(this);
         initApiClient();
         FileDownloader.setup(this);
+        JPushInterface.init(this);
         MultiLanguageUtil.getSystemConfigLanguage(this);
         SPUtils sp = SPUtils.getInstance(this);
         if (TextUtils.isEmpty(sp.getString("deviceId"))) {
