@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.stx.xhb.xbanner.XBanner;
 
 import java.io.File;
@@ -50,6 +51,12 @@ public class AppStart {
         guide.findViewById(R.id.tv_guide_over).performClick();
         Activity main = StandIn.next();
         screen(main, "main");
+
+        // The page (not included) asks for the settings, as its "my" tab does.
+        new Page((BridgeWebView) main.findViewById(R.id.bridge_webView)).load().call("openUserInfo", "", null);
+        Activity settings = StandIn.next();
+        StandIn.waitFor(() -> true);
+        screen(settings, "settings");
     }
 
     static void screen(Activity activity, String name) throws Exception {
