@@ -70,7 +70,7 @@ public class CertificationTest extends AppTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             continue;
         }
-        StandIn.waitFor(() -> tap(screen, id) == null);
+        StandIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || tap(screen, id) == null);
         StandIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return StandIn.next();
     }

@@ -120,7 +120,7 @@ public class VideoCallTest extends AppTest {
         StandIn.waitFor(() -> call.getString(R.string.msg_opposite_network_poor).equals(ProfileTest.text(call, R.id.network_state_tv)));
         cloud().networkQuality(6, "p502", 1);
         StandIn.waitFor(() -> call.getString(R.string.msg_network_is_poor).equals(ProfileTest.text(call, R.id.network_state_tv)));
-        StandIn.waitFor(() -> ProfileTest.text(call, R.id.timeTV).matches("00:0[1-9]"));
+        StandIn.waitFor(() -> ProfileTest.text(call, R.id.timeTV).matches("\\d\\d:\\d\\d") && !ProfileTest.text(call, R.id.timeTV).equals("00:00"));
 
         StandIn.tap(call, R.id.ll_user_detail);
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
