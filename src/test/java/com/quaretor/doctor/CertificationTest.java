@@ -87,7 +87,8 @@ public class CertificationTest extends AppTest {
     private static void chooseArea(Activity screen) throws Exception {
         StandIn.waitFor(() -> {
             StandIn.tap(screen, R.id.ll_area);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ProfileTest.collectButton(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null;
         });
         ProfileTest.collectButton(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
     }

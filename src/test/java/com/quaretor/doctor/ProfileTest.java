@@ -159,7 +159,8 @@ public class ProfileTest extends AppTest {
         EditUserInfoActivity editor = openEditor("13800000003");
         StandIn.waitFor(() -> {
             editor.findViewById(R.id.tvZone).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && collectButton(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null;
         });
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
