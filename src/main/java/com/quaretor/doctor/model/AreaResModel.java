@@ -7,26 +7,11 @@ import com.contrarywind.interfaces.IPickerViewData;
  */
 public class AreaResModel {
 
-    public static class DataBean implements IPickerViewData {
-        private String id;
-        private String parentId;
-        private String regionName;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getParentId() {
-            return parentId;
-        }
-
-        public String getRegionName() {
-            return regionName;
-        }
+    public static class DataBean extends LocationBean implements IPickerViewData {
 
         @Override
         public String getPickerViewText() {
-            return regionName;
+            return getRegionName();
         }
     }
 }

@@ -27,6 +27,10 @@ public class DoctorCertificateBean {
             this.name = name;
         }
 
+        public String getFileId() {
+            return fileId;
+        }
+
         public void setFileId(String fileId) {
             this.fileId = fileId;
         }

@@ -118,42 +118,9 @@ public class UserInfoBean {
         return doctorFiles;
     }
 
-    public static class DoctorFilesBean {
-        private String fileId;
-        private String filePath;
-        private String no;
-        private String type;
-
-        public String getFileId() {
-            return fileId;
-        }
-
-        public void setFileId(String fileId) {
-            this.fileId = fileId;
-        }
-
-        public String getFilePath() {
-            return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
-        }
-
-        public String getNo() {
-            return no;
-        }
-
-        public void setNo(String no) {
-            this.no = no;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
+    /**
+     * One uploaded file of the profile.
+     */
+    public static class DoctorFilesBean extends DoctorCertificateBean.DoctorFilesBean {
     }
 }
