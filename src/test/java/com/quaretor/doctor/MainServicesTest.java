@@ -112,7 +112,7 @@ public class MainServicesTest extends AppTest {
         }
     }
 
-    private static void publishUntil(MqttClient server, String topic, String message, Events events, int count) throws Exception {
+    static void publishUntil(MqttClient server, String topic, String message, Events events, int count) throws Exception {
         StandIn.waitFor(() -> {
             try {
                 server.publish(topic, message.getBytes(), 1, false);

@@ -34,8 +34,12 @@ import com.quaretor.resourceslib.constants.Constants;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 
+import cn.jpush.android.api.JPushInterface;
+
 import it.sylera.com.commonlib.utils.DeviceUtil;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
@@ -202,23 +206,43 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void anUnknownTokenLeadsToTheLoginWhichStoresTheAccount() throws Exception {
+    public void anUnknownTokenLeadsToTheLoginWhichSignsTheAccountIn() throws Exception {
         it.sylera.com.commonlib.utils.SPUtils.getInstance(RuntimeEnvironment.getApplication())
-                .putObject(AccountInfoUtil.ACCOUNT_INFO, new com.google.gson.Gson().fromJson("{\"accessToken\":\"expired\"}", com.quaretor.doctor.model.AccountBean.class));
+                .putObject(AccountInfoUtil.ACCOUNT_INFO, new com.google.gson.Gson().fromJson("{\"accessToken\":\"expired\",\"loginId\":\"d1001\"}", com.quaretor.doctor.model.AccountBean.class));
+        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 0, "d1001");
+        page = new Page((BridgeWebView) StandIn.launch(MainActivity.class).get().findViewById(R.id.bridge_webView)).load();
         StandIn.launch(SettingActivity.class);
         Intent[] login = {null};
         StandIn.waitFor(() -> (login[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
         LoginActivity screen = StandIn.<LoginActivity>launch(login[0]).get();
-        ((EditText) screen.findViewById(R.id.etPhone)).setText("13800000003");
+        ((EditText) screen.findViewById(R.id.etPhone)).setText("13800000002");
         ((EditText) screen.findViewById(R.id.etPassword)).setText("nope12");
         screen.findViewById(R.id.btLogin).performClick();
         StandIn.waitFor(() -> "Wrong phone number or password".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) screen.findViewById(R.id.etPassword)).setText("abc123");
         screen.findViewById(R.id.btLogin).performClick();
         StandIn.waitFor(screen::isFinishing);
-        assertEquals("d1003", AccountInfoUtil.getLoginId(screen));
+        assertEquals("d1002", AccountInfoUtil.getLoginId(screen));
         assertFalse(AccountInfoUtil.getAccountToken(screen).isEmpty());
         assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        java.lang.reflect.Field alias = JPushInterface.class.getDeclaredField("sAlias");
+        alias.setAccessible(true);
+        assertEquals("d1002", alias.get(null));
+        assertEquals(101, page.lastNativeCall().getInt("code"));
+        MainServicesTest.Events events = new MainServicesTest.Events();
+        EventBus.getDefault().register(events);
+        StandIn.startServices();
+        MqttClient server = new MqttClient(System.getProperty("ump.mqtt"), "server", new MemoryPersistence());
+        server.connect();
+        try {
+            MainServicesTest.publishUntil(server, "productionvcs_d1002", "{\"cmd\":136,\"data\":{\"roomId\":\"31005\"}}", events, 1);
+        } finally {
+            server.disconnect();
+            EventBus.getDefault().unregister(events);
+        }
+        page.call("getUserData", "", null);
+        assertEquals("d1002", page.lastNativeCall().getJSONObject("data").getString("loginId"));
     }
 }

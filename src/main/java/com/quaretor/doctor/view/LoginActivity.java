@@ -6,16 +6,24 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.quaretor.doctor.R;
 import com.quaretor.doctor.contract.LoginContract;
+import com.quaretor.doctor.event.UserInfoUpdateEvent;
 import com.quaretor.doctor.model.LoginResModel;
+import com.quaretor.doctor.mqtt.MqttService;
 import com.quaretor.doctor.presenter.LoginPresenter;
 import com.quaretor.doctor.utils.AccountInfoUtil;
 
+import androidx.core.content.ContextCompat;
+
+import org.greenrobot.eventbus.EventBus;
+
+import cn.jpush.android.api.JPushInterface;
 import it.sylera.com.commonlib.base.BaseActivity;
 import it.sylera.com.commonlib.utils.SPUtils;
 
 /**
- * Log in with phone number and password; the account is stored as the page's setUserData stores
- * it, then the main screen opens. A refusal shows the server's message.
+ * Log in with phone number and password; as the page's setUserData, the account is stored, the MQTT
+ * service started and the push alias set, then the page is told to refresh and the main screen
+ * opens. A refusal shows the server's message.
  */
 @Route(path = "/app/LoginActivity")
 public class LoginActivity extends BaseActivity<LoginContract.Presenter> implements LoginContract.View {
@@ -48,6 +56,9 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
     @Override
     public void loginSuccess(LoginResModel loginRes) {
         SPUtils.getInstance(mContext).putObject(AccountInfoUtil.ACCOUNT_INFO, loginRes);
+        ContextCompat.startForegroundService(this, new Intent(this, MqttService.class));
+        JPushInterface.setAlias(mContext, 0, loginRes.getLoginId());
+        EventBus.getDefault().post(new UserInfoUpdateEvent());
         startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
     }
