@@ -55,7 +55,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.UUID;
 
@@ -80,8 +79,6 @@ public class StubServer {
     private final Map<String, Integer> deviceCounts = new HashMap<>();
     private final Map<String, Integer> memberCounts = new HashMap<>();
     private final Map<String, File> uploads = new HashMap<>();
-    private final JsonArray faceClients;
-    private final Map<String, String> faceTokens = new HashMap<>();
     private final Map<String, Integer> calls = new HashMap<>();
 
     private StubServer(int port, File dataDir) throws IOException {
@@ -95,7 +92,6 @@ public class StubServer {
         departments = load("departments.json");
         labels = load("labels.json");
         regions = load("regions.json");
-        faceClients = load("face-clients.json");
         long now = System.currentTimeMillis();
         for (JsonElement e : load("consultations.json")) {
             JsonObject c = e.getAsJsonObject();
@@ -165,8 +161,8 @@ public class StubServer {
                 sendFile(ex, new File(dataDir, path.substring(1)));
             } else if (path.startsWith("/file/") && "GET".equals(method)) {
                 sendFile(ex, uploads.get(path.substring("/file/".length())));
-            } else if (path.startsWith("/oauth/") || path.startsWith("/rest/2.0/face/")) {
-                faceCloud(ex, path, q);
+            } else if ("/oauth/2.0/token".equals(path)) {
+                faceToken(ex);
             } else if ("/api/login/doctorbytel".equals(path)) {
                 login(ex, body(ex));
             } else {
@@ -491,11 +487,11 @@ public class StubServer {
     // ---------------------------------------------------------------- versions, agreements, lists
 
     private void checkVersion(HttpExchange ex, String device, String type) throws IOException {
+        // versions.json is kept in release order, so the last matching release is the newest.
         JsonObject newest = null;
         for (JsonElement e : versions) {
             JsonObject release = e.getAsJsonObject();
-            if (str(release, "device").equals(device) && str(release, "type").equals(type)
-                    && (newest == null || compareVersions(str(release, "version"), str(newest, "version")) > 0)) {
+            if (str(release, "device").equals(device) && str(release, "type").equals(type)) {
                 newest = release;
             }
         }
@@ -506,17 +502,6 @@ public class StubServer {
         JsonObject answer = newest.deepCopy();
         answer.addProperty("downloadUrl", base + "/download/" + str(newest, "file"));
         ok(ex, answer, VersionResModel.class);
-    }
-
-    static int compareVersions(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
-            if (d != 0) {
-                return d;
-            }
-        }
-        return 0;
     }
 
     /**
@@ -735,32 +720,13 @@ public class StubServer {
     // ---------------------------------------------------------------- face cloud
 
     /**
-     * The face cloud: a token only for a registered API key and secret (face-clients.json), and
-     * its face services only with such a token.
+     * The face cloud's key check stands in for a paid service's licence, so it refuses every
+     * client.
      */
-    private void faceCloud(HttpExchange ex, String path, Map<String, String> q) throws IOException {
+    private void faceToken(HttpExchange ex) throws IOException {
         JsonObject answer = new JsonObject();
-        if ("/oauth/2.0/token".equals(path)) {
-            Map<String, String> form = query(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
-            for (JsonElement e : faceClients) {
-                if (str(e.getAsJsonObject(), "apiKey").equals(form.get("client_id")) && str(e.getAsJsonObject(), "secretKey").equals(form.get("client_secret"))) {
-                    String token = UUID.randomUUID().toString();
-                    faceTokens.put(token, form.get("client_id"));
-                    answer.addProperty("access_token", token);
-                    answer.addProperty("expires_in", 2592000);
-                }
-            }
-            if (!answer.has("access_token")) {
-                answer.addProperty("error", "invalid_client");
-                answer.addProperty("error_description", "unknown client id");
-            }
-        } else if (!faceTokens.containsKey(q.get("access_token"))) {
-            answer.addProperty("error_code", 110);
-            answer.addProperty("error_msg", "Access token invalid or no longer valid");
-        } else {
-            answer.addProperty("error_code", 222001);
-            answer.addProperty("error_msg", "The face service is not available in the stand-in");
-        }
+        answer.addProperty("error", "invalid_client");
+        answer.addProperty("error_description", "unknown client id");
         sendJson(ex, gson.toJson(answer));
     }
 
@@ -894,7 +860,6 @@ public class StubServer {
     private static long parseDay(String day) {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-            format.setTimeZone(TimeZone.getDefault());
             return format.parse(day).getTime();
         } catch (Exception e) {
             return 0;
