@@ -8,23 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TIMConversation {
-    private final TIMConversationType type;
-    private final String peer;
     private final List<TIMMessage> messages = new ArrayList<>();
     private final List<Runnable> listeners = new ArrayList<>();
-
-    TIMConversation(TIMConversationType type, String peer) {
-        this.type = type;
-        this.peer = peer;
-    }
-
-    public String getPeer() {
-        return peer;
-    }
-
-    public TIMConversationType getType() {
-        return type;
-    }
 
     /**
      * The messages kept so far, oldest first.

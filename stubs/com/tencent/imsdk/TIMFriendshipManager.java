@@ -5,11 +5,9 @@
 package com.tencent.imsdk;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class TIMFriendshipManager {
     private static final TIMFriendshipManager INSTANCE = new TIMFriendshipManager();
-    private final Map<String, Object> selfProfile = new HashMap<>();
 
     public static TIMFriendshipManager getInstance() {
         return INSTANCE;
@@ -20,7 +18,6 @@ public class TIMFriendshipManager {
             TIMManager.getInstance().post(() -> callBack.onError(6014, "not logged in"));
             return;
         }
-        selfProfile.putAll(profile);
         TIMManager.getInstance().post(callBack::onSuccess);
     }
 }

@@ -53,7 +53,7 @@ public class TIMManager {
         String key = type + "/" + peer;
         TIMConversation conversation = conversations.get(key);
         if (conversation == null) {
-            conversation = new TIMConversation(type, peer);
+            conversation = new TIMConversation();
             conversations.put(key, conversation);
         }
         return conversation;

@@ -14,18 +14,12 @@ import android.os.SystemClock;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 public class TRTCCloud {
     private static TRTCCloud sInstance;
     private final Handler mMain = new Handler(Looper.getMainLooper());
-    private final Map<String, TXCloudVideoView> mRemoteViews = new HashMap<>();
     private TRTCCloudListener mListener;
     private TRTCCloudDef.TRTCParams mParams;
-    private TXCloudVideoView mLocalView;
-    private boolean mLocalAudio;
-    private boolean mLocalAudioMuted;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (sInstance == null) {
@@ -46,48 +40,32 @@ public class TRTCCloud {
 
     public void exitRoom() {
         mParams = null;
-        mRemoteViews.clear();
         post(listener -> listener.onExitRoom(0));
     }
 
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
-        mLocalView = view;
         if (view != null) {
             view.setUserId(mParams == null ? "" : mParams.userId);
         }
     }
 
     public void stopLocalPreview() {
-        mLocalView = null;
     }
 
     public void startLocalAudio() {
-        mLocalAudio = true;
     }
 
     public void stopLocalAudio() {
-        mLocalAudio = false;
     }
 
     public void muteLocalAudio(boolean mute) {
-        mLocalAudioMuted = mute;
-    }
-
-    public boolean isLocalAudioMuted() {
-        return mLocalAudioMuted;
     }
 
     public void startRemoteView(String userId, TXCloudVideoView view) {
-        mRemoteViews.put(userId, view);
         view.setUserId(userId);
     }
 
     public void stopRemoteView(String userId) {
-        mRemoteViews.remove(userId);
-    }
-
-    public boolean isInRoom() {
-        return mParams != null;
     }
 
     // ---- the remote side, as the cloud reports it

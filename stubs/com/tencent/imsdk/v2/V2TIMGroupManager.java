@@ -23,11 +23,7 @@ public class V2TIMGroupManager {
     private final Handler mMain = new Handler(Looper.getMainLooper());
 
     public void getGroupMemberList(String groupID, int filter, long nextSeq, final V2TIMValueCallback<V2TIMGroupMemberInfoResult> callback) {
-        final List<V2TIMGroupMemberFullInfo> members = new ArrayList<>();
-        for (String member : members(groupID)) {
-            members.add(new V2TIMGroupMemberFullInfo(member));
-        }
-        mMain.post(() -> callback.onSuccess(new V2TIMGroupMemberInfoResult(members)));
+        mMain.post(() -> callback.onSuccess(new V2TIMGroupMemberInfoResult()));
     }
 
     public void getGroupMembersInfo(String groupID, List<String> memberList, final V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>> callback) {
@@ -35,7 +31,7 @@ public class V2TIMGroupManager {
         Set<String> members = members(groupID);
         for (String member : memberList) {
             if (members.contains(member)) {
-                found.add(new V2TIMGroupMemberFullInfo(member));
+                found.add(new V2TIMGroupMemberFullInfo());
             }
         }
         mMain.post(() -> callback.onSuccess(found));

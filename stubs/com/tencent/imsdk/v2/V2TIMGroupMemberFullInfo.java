@@ -5,13 +5,4 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupMemberFullInfo {
-    private final String userID;
-
-    V2TIMGroupMemberFullInfo(String userID) {
-        this.userID = userID;
-    }
-
-    public String getUserID() {
-        return userID;
-    }
 }

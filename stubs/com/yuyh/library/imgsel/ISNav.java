@@ -13,14 +13,12 @@ import com.yuyh.library.imgsel.ui.ISListActivity;
 
 public class ISNav {
     private static final ISNav INSTANCE = new ISNav();
-    private ImageLoader mImageLoader;
 
     public static ISNav getInstance() {
         return INSTANCE;
     }
 
     public void init(ImageLoader imageLoader) {
-        mImageLoader = imageLoader;
     }
 
     public void toListActivity(Object source, ISListConfig config, int requestCode) {

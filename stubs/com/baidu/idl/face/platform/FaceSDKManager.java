@@ -10,14 +10,12 @@ import android.content.Context;
 public class FaceSDKManager {
     private static final FaceSDKManager INSTANCE = new FaceSDKManager();
     private FaceConfig mFaceConfig = new FaceConfig();
-    private boolean mLicensed;
 
     public static FaceSDKManager getInstance() {
         return INSTANCE;
     }
 
     public void initialize(Context context, String licenseId, String licenseFileName) {
-        mLicensed = false;
     }
 
     public FaceConfig getFaceConfig() {
@@ -29,8 +27,6 @@ public class FaceSDKManager {
     }
 
     public void startDetect(IDetectStrategyCallback callback) {
-        if (!mLicensed) {
-            callback.onDetectCompletion(FaceStatusEnum.Error_LicenseNotInit, "The face SDK licence is not valid", null);
-        }
+        callback.onDetectCompletion(FaceStatusEnum.Error_LicenseNotInit, "The face SDK licence is not valid", null);
     }
 }

@@ -101,10 +101,6 @@ public class CityResModel {
         H = h;
     }
 
-    public List<CityBean> getI() {
-        return I;
-    }
-
     public void setI(List<CityBean> i) {
         I = i;
     }
@@ -147,10 +143,6 @@ public class CityResModel {
 
     public void setN(List<CityBean> n) {
         N = n;
-    }
-
-    public List<CityBean> getO() {
-        return O;
     }
 
     public void setO(List<CityBean> o) {
@@ -197,16 +189,8 @@ public class CityResModel {
         T = t;
     }
 
-    public List<CityBean> getU() {
-        return U;
-    }
-
     public void setU(List<CityBean> u) {
         U = u;
-    }
-
-    public List<CityBean> getV() {
-        return V;
     }
 
     public void setV(List<CityBean> v) {

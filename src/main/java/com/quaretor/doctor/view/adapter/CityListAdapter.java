@@ -21,8 +21,6 @@ public class CityListAdapter extends BaseAdapter {
     private final List<City> mCities;
     private final String mLanguageType;
     private OnCityClickListener mOnCityClickListener;
-    private int mLocateState;
-    private String mLocatedCity;
 
     public CityListAdapter(Context context, List<City> cities, String languageType) {
         mContext = context;
@@ -47,8 +45,6 @@ public class CityListAdapter extends BaseAdapter {
     }
 
     public void updateLocateState(int state, String city) {
-        mLocateState = state;
-        mLocatedCity = city;
         notifyDataSetChanged();
     }
 
