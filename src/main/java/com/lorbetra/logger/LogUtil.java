@@ -63,7 +63,7 @@ public class LogUtil {
 
     public static void d(String msg, Throwable tr) {
         String tag = generateTag();
-        if (!isOpenAliLog) Log.d(tag, msg);
+        if (!isOpenAliLog) Log.d(tag, msg, tr);
     }
 
     public static void e(String tag, String msg) {
@@ -78,12 +78,12 @@ public class LogUtil {
 
     public static void e(String tag, String msg, Throwable tr) {
         String tag0 = generateTag();
-        if (!isOpenAliLog) Log.e(tag0, msg);
+        if (!isOpenAliLog) Log.e(tag0, msg, tr);
     }
 
     public static void e(String msg, Throwable tr) {
         String tag = generateTag();
-        if (!isOpenAliLog) Log.e(tag, msg);
+        if (!isOpenAliLog) Log.e(tag, msg, tr);
     }
 
     public static void i(String tag, String msg) {
@@ -98,7 +98,7 @@ public class LogUtil {
 
     public static void i(String msg, Throwable tr) {
         String tag = generateTag();
-        if (!isOpenAliLog) Log.i(tag, msg);
+        if (!isOpenAliLog) Log.i(tag, msg, tr);
     }
 
     public static void v(String tag, String msg) {
@@ -113,7 +113,7 @@ public class LogUtil {
 
     public static void v(String msg, Throwable tr) {
         String tag = generateTag();
-        if (!isOpenAliLog) Log.v(tag, msg);
+        if (!isOpenAliLog) Log.v(tag, msg, tr);
     }
 
     public static void w(String tag, String msg) {
@@ -128,7 +128,7 @@ public class LogUtil {
 
     public static void w(String msg, Throwable tr) {
         String tag = generateTag();
-        if (!isOpenAliLog) Log.w(tag, msg);
+        if (!isOpenAliLog) Log.w(tag, msg, tr);
     }
 
     public static void w(Throwable tr) {

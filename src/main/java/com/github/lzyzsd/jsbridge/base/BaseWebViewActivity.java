@@ -79,6 +79,7 @@ public abstract class BaseWebViewActivity<P extends IPresenter> extends BaseActi
                 mWebView.setVisibility(View.INVISIBLE);
                 if (videoFullView != null) {
                     videoFullView.removeAllViews();
+                    ((FrameLayout) getWindow().getDecorView()).removeView(videoFullView);
                 }
                 videoFullView = new FullscreenHolder(BaseWebViewActivity.this);
                 videoFullView.addView(view);

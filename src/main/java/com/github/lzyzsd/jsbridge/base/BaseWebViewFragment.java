@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -131,9 +130,11 @@ public class BaseWebViewFragment<P extends IPresenter> extends BaseFragment<P> {
                 mWebView.setVisibility(View.INVISIBLE);
                 FrameLayout decorView = (FrameLayout)getBaseActivity().getWindow().getDecorView();
 
-                // An earlier holder is emptied before a new one takes the video view.
+                // An earlier holder is emptied and taken off the decor view before a new one takes
+                // the video view.
                 if (videoFullView != null) {
                     videoFullView.removeAllViews();
+                    decorView.removeView(videoFullView);
                     videoFullView = null;
                 }
                 //FullscreenHolder是继承自FrameLayout的实体类
@@ -183,6 +184,8 @@ public class BaseWebViewFragment<P extends IPresenter> extends BaseFragment<P> {
                                     // The chooser dialog opens only when audio, camera and storage
                                     // are all granted.
                                     openFileChooserImplForAndroid5(uploadMsg);
+                                } else {
+                                    uploadMsg.onReceiveValue(new Uri[]{});
                                 }
                             }
                         });
@@ -269,7 +272,7 @@ public class BaseWebViewFragment<P extends IPresenter> extends BaseFragment<P> {
             @Override
             public void onClick(android.content.DialogInterface dialog, int which) {
                 if (which == 0) {
-                    File file = new File(AndroidRMediasPathUtil.getMediasPath(getHoldingActivity()) + "/" + SystemClock.currentThreadTimeMillis() + ".jpg");
+                    File file = new File(AndroidRMediasPathUtil.getMediasPath(getHoldingActivity()) + "/" + System.currentTimeMillis() + ".jpg");
                     imageUri = Uri.fromFile(file);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         imageUri = FileProvider.getUriForFile(getHoldingActivity(), getHoldingActivity().getPackageName() + ".fileprovider", file);
@@ -338,8 +341,8 @@ public class BaseWebViewFragment<P extends IPresenter> extends BaseFragment<P> {
         // -1 is Activity.RESULT_OK; any other result code ends with an empty array.
         if (resultCode == -1) {
             if (data == null) {
-                // With EXTRA_OUTPUT set, the camera often returns no Intent, and the photo is then
-                // at imageUri.
+                // With EXTRA_OUTPUT set, the camera often returns no Intent, or one with neither
+                // data nor clip data, and the photo is then at imageUri.
                 result = new Uri[]{imageUri};
             } else {
                 String dataString = data.getDataString();
@@ -353,6 +356,7 @@ public class BaseWebViewFragment<P extends IPresenter> extends BaseFragment<P> {
                 }
                 // When both are present, the single data string overrides the clip data list.
                 if (dataString != null) result = new Uri[]{Uri.parse(dataString)};
+                if (result == null) result = new Uri[]{imageUri};
             }
         }
 
@@ -426,9 +430,14 @@ public class BaseWebViewFragment<P extends IPresenter> extends BaseFragment<P> {
     @Override
     public void onDestroyView() {
         // The full-screen holder hangs on the activity's decor view, not on this fragment's
-        // layout, so it has to be emptied here.
+        // layout, so it has to be emptied and taken off here, and a video still full screen
+        // gives the screen back its portrait orientation.
         if (videoFullView != null) {
+            if (videoFullView.getVisibility() == View.VISIBLE) {
+                getBaseActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            }
             videoFullView.removeAllViews();
+            ((FrameLayout) getBaseActivity().getWindow().getDecorView()).removeView(videoFullView);
             videoFullView = null;
         }
         if (mWebView != null) {

@@ -89,7 +89,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMVPActivity
 
     /**
      * Scales density so the screen is always 360 dp wide. For example, widthPixels 1080 gives
-     * density 3 and densityDpi 480. The division is integer, so 1000 px gives 2.
+     * density 3 and densityDpi 480. The division keeps the fraction, so 1000 px gives 2.78.
      */
     protected void setCustomDensity(Activity activity, final Application application) {
         final DisplayMetrics appDisplayMetrics = application.getResources().getDisplayMetrics();
@@ -114,7 +114,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMVPActivity
                 }
             });
         }
-        float targetDensity = appDisplayMetrics.widthPixels / 360;
+        float targetDensity = appDisplayMetrics.widthPixels / 360f;
         // Keeps the user's font scale. For example, an original 2.0 density with 2.4 scaled
         // density at target 3 gives 3.6.
         float targetScaledDensity = targetDensity * (sNoncompatScaledDensity / sNoncompatDensity);
@@ -399,11 +399,11 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMVPActivity
     }
 
     protected void hideBottomUIMenu() {
-        // Below API 19, View.GONE is passed as the flags. From API 19 on, sticky immersive mode
-        // hides the navigation and status bars until the user swipes.
+        // Below API 19 the navigation bar is hidden until the next touch. From API 19 on, sticky
+        // immersive mode hides the navigation and status bars until the user swipes.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();

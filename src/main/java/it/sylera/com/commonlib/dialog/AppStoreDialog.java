@@ -11,7 +11,7 @@ import it.sylera.com.commonlib.R;
 import it.sylera.com.commonlib.update.dialog.BaseDialog;
 
 /**
- * Confirm-or-cancel prompt. Every way of closing it reports through the inherited
+ * Confirm-or-cancel prompt. Every way of closing it reports once through the inherited
  * mIDialogListener.
  */
 public class AppStoreDialog extends BaseDialog implements View.OnClickListener {
@@ -29,9 +29,10 @@ public class AppStoreDialog extends BaseDialog implements View.OnClickListener {
         setContentView(R.layout.dialog_app_store);
         initView();
         setCanceledOnTouchOutside(true);
-        setOnDismissListener(new OnDismissListener() {
+        // A touch outside cancels the dialog; the buttons dismiss it and report themselves.
+        setOnCancelListener(new OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
                 if (mIDialogListener != null) {
                     mIDialogListener.cancel();
                 }
@@ -40,12 +41,14 @@ public class AppStoreDialog extends BaseDialog implements View.OnClickListener {
         setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Returning false leaves back-key handling to the dialog, so the normal dismissal
-                // still follows this cancel() call.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // The back key reports cancel() once, when it is released, and closes the dialog
+                // itself, so the dialog's own cancel does not report it again.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (mIDialogListener!=null){
                         mIDialogListener.cancel();
                     }
+                    dismiss();
+                    return true;
                 }
                 return false;
             }

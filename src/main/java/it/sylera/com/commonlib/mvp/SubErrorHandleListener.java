@@ -19,7 +19,9 @@ public abstract class SubErrorHandleListener<T>  {
             {
                 BaseResponse baseResponse = new BaseResponse();
                 baseResponse.setMessage("数据有误");
-                mBasePresenter.handleResponseError(baseResponse);
+                if (mBasePresenter != null) {
+                    mBasePresenter.handleResponseError(baseResponse);
+                }
                 return;
             }
 

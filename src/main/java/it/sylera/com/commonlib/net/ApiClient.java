@@ -81,6 +81,7 @@ public class ApiClient {
     private void clearHttp() {
         mRetrofit = null;
         mOkHttpClient = null;
+        mCache.evictAll();
     }
 
     public ApiClient setDebug(boolean debug) {
@@ -97,8 +98,10 @@ public class ApiClient {
         //添加自定义参数拦截器
         builder.addInterceptor(mInterceptor);
         // The logger is added after both custom interceptors, so the log shows the request as they
-        // left it.
-        builder.addInterceptor(mCacheInterceptor);
+        // left it. The cache overload of init sets no header interceptor, so there may be one only.
+        if (mCacheInterceptor != null) {
+            builder.addInterceptor(mCacheInterceptor);
+        }
         if (debug) {
             builder.addInterceptor(MyLogInterceptor.getInstance());
         }

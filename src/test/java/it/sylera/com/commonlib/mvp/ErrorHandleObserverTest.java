@@ -14,6 +14,7 @@ import io.reactivex.Observable;
 import com.quaretor.doctor.AppTest;
 
 import it.sylera.com.commonlib.R;
+import it.sylera.com.commonlib.model.FileResBean;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -67,6 +68,12 @@ public class ErrorHandleObserverTest extends AppTest {
         deliver(Observable.just(envelope(false, 403, "quiet", null)));
         assertEquals("server failed", ShadowToast.getTextOfLatestToast());
         assertEquals(0, delivered.size());
+    }
+
+    @Test
+    public void aFailedFileResultReachesAListenerWithoutAPresenterQuietly() {
+        new SubErrorHandleListener<Object>(null) { }.onSuccess(new FileResBean());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -56,17 +56,20 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         boolean hasGranted = false;
-        // One granted entry is enough to stop the retry. An empty result, as on a cancelled
-        // request, counts as nothing granted and requests again. The request code is not checked.
+        boolean canAskAgain = false;
+        // One granted entry is enough to stop the retry. A retry needs a denied permission the
+        // system will still ask about, so an empty result (a cancelled request) or denials the user
+        // made final are not requested again. The request code is not checked.
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 hasGranted = true;
                 break;
             }
+            canAskAgain |= shouldShowRequestPermissionRationale(permissions[i]);
         }
 
         // 一个权限都未授予时重新申请
-        if (!hasGranted) {
+        if (!hasGranted && canAskAgain) {
             requestPermissions(99);
         }
     }
