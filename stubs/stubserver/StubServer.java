@@ -185,7 +185,7 @@ public class StubServer {
     private void route(HttpExchange ex, String call, Map<String, String> q, JsonObject account) throws IOException {
         switch (call) {
             case "PUT /api/login/updatePwdByDoctorAndPatient":
-                changePassword(ex, account, q);
+                changePassword(ex, account, query(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
                 break;
             case "GET /api/app/log/check/version":
                 checkVersion(ex, q.get("device"), q.get("type"));

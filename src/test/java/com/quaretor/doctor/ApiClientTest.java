@@ -8,10 +8,20 @@ import com.quaretor.doctor.server.UmpServer;
 import it.sylera.com.commonlib.net.ApiClient;
 
 import okhttp3.Cache;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 
 public class ApiClientTest extends AppTest {
+
+    @Test
+    public void theAppsClientMarksResponsesAsCacheable() throws Exception {
+        try (Response response = ApiClient.getInstance().getHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("ump.server") + "/api/login/verify-token").build()).execute()) {
+            assertEquals("public, max-age=60", response.header("Cache-Control"));
+        }
+    }
 
     private static int verifyToken(ApiClient client, String path) {
         client.create(UmpServer.class).verifyToken("unknown").blockingSubscribe(response -> { }, error -> { });

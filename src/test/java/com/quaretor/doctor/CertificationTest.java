@@ -3,6 +3,7 @@ package com.quaretor.doctor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,13 +12,16 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.baidu.idl.face.platform.ui.OfflineFaceLivenessActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -31,9 +35,15 @@ import com.quaretor.doctor.view.MainActivity;
 import com.quaretor.doctor.view.SettingActivity;
 import com.quaretor.doctor.view.SignatureActivity;
 
+import it.sylera.com.commonlib.net.ApiClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,13 +94,17 @@ public class CertificationTest extends AppTest {
         return auth;
     }
 
-    private static void chooseArea(Activity screen) throws Exception {
+    private static View areaPickerConfirm(Activity screen) throws Exception {
         StandIn.waitFor(() -> {
             StandIn.tap(screen, R.id.ll_area);
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && ProfileTest.collectButton(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null;
         });
-        ProfileTest.collectButton(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
+        return ProfileTest.collectButton(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    private static void chooseArea(Activity screen) throws Exception {
+        areaPickerConfirm(screen).performClick();
     }
 
     private static void draw(SignatureActivity pad) {
@@ -201,6 +215,16 @@ public class CertificationTest extends AppTest {
     }
 
     @Test
+    public void theLivenessScreenDoesNotAskAgainForACameraRefusedForGood() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        OfflineFaceLivenessActivity liveness = StandIn.launch(OfflineFaceLivenessActivity.class).get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(liveness).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        liveness.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(liveness).getLastRequestedPermission());
+    }
+
+    @Test
     public void aDeviceThatReachedTheFaceCheckLimitIsStopped() throws Exception {
         for (int i = 0; i < 10; i++) {
             new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
@@ -208,7 +232,9 @@ public class CertificationTest extends AppTest {
                     .header("accessToken", StandIn.signIn("13800000005").getAccessToken())
                     .post(okhttp3.RequestBody.create(null, new byte[0])).build()).execute().close();
         }
-        DoctorAuthActivity auth = fillStepOne("13800000001", "110101199003070011", "device-busy");
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-busy");
+        DoctorAuthActivity auth = fillStepOne("13800000001", "110101199003070011", null);
         String limit = auth.getString(R.string.reached_the_limit);
         StandIn.waitFor(() -> limit.equals(ShadowToast.getTextOfLatestToast()));
         for (Intent started; (started = shadowOf(auth).getNextStartedActivity()) != null; ) {
@@ -233,6 +259,33 @@ public class CertificationTest extends AppTest {
         assertEquals(auth.getString(R.string.please_enter_a_valid_id_number), tap(auth, R.id.next_btn));
         type(auth, R.id.idCardNum_et, "110101199003070012");
         assertEquals(auth.getString(R.string.please_enter_a_valid_id_number), tap(auth, R.id.next_btn));
+    }
+
+    @Test
+    public void aRegionConfirmedBeforeTheNewProvincesDistrictsArriveIsNotTaken() throws Exception {
+        StandIn.signIn("13800000005");
+        DoctorBasicInfoActivity basic = StandIn.launch(DoctorBasicInfoActivity.class).get();
+        View confirm = areaPickerConfirm(basic);
+        String area = ProfileTest.text(basic, R.id.tv_area);
+        List<NumberPicker> wheels = new ArrayList<>();
+        ProfileTest.collect(confirm.getRootView(), wheels);
+        ProfileTest.turn(wheels.get(1), 1);
+        StandIn.waitFor(() -> "Futian".equals(wheels.get(2).getDisplayedValues()[0]));
+        int asked = StandIn.server.calls("GET /api/regions/findByParent");
+        ProfileTest.turn(wheels.get(0), 1);
+        while (StandIn.server.calls("GET /api/regions/findByParent") == asked) {
+            Thread.sleep(5);
+        }
+        synchronized (StandIn.server) {
+            // Hong Kong's one city has arrived; its districts wait at the server.
+            StandIn.waitFor(() -> ApiClient.getInstance().getHttpClient().dispatcher().runningCalls().stream()
+                    .anyMatch(call -> "810100".equals(call.request().url().queryParameter("parentId"))));
+            confirm.performClick();
+            assertEquals(area, ProfileTest.text(basic, R.id.tv_area));
+        }
+        StandIn.waitFor(() -> "Central and Western".equals(wheels.get(2).getDisplayedValues()[0]));
+        confirm.performClick();
+        assertEquals("Hong KongHong KongCentral and Western", ProfileTest.text(basic, R.id.tv_area));
     }
 
     @Test

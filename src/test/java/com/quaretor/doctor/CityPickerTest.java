@@ -38,7 +38,7 @@ public class CityPickerTest extends AppTest {
     @Test
     public void theLetterBarJumpsAndASearchedCityIsReturned() throws Exception {
         CityPickerActivity picker = open();
-        assertEquals("香港", ProfileTest.text(picker, R.id.tv_location));
+        assertEquals("Hong Kong", ProfileTest.text(picker, R.id.tv_location));
         ListView cities = picker.findViewById(R.id.listview_all_city);
         assertEquals(5, cities.getAdapter().getCount());
 

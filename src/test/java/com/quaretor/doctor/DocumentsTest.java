@@ -3,6 +3,7 @@ package com.quaretor.doctor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,10 @@ public class DocumentsTest extends AppTest {
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://example.com/guide", link.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        pages.getChildAt(pages.getChildCount() - 1).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         PDFView again = openFromPage("report.pdf").findViewById(R.id.pdfView);
         assertEquals(2, again.getPageCount());

@@ -165,12 +165,22 @@ public class ProfileTest extends AppTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), wheels);
-        wheels.get(0).setValue(1);
-        shadowOf(wheels.get(0)).getOnValueChangeListener().onValueChange(wheels.get(0), 0, 1);
-        StandIn.waitFor(() -> "Hong Kong".equals(wheels.get(1).getDisplayedValues()[0]) && "Central and Western".equals(wheels.get(2).getDisplayedValues()[0]));
+        turn(wheels.get(1), 1);
+        StandIn.waitFor(() -> "Futian".equals(wheels.get(2).getDisplayedValues()[0]));
+        turn(wheels.get(0), 2);
+        StandIn.waitFor(() -> "Yangon".equals(wheels.get(1).getDisplayedValues()[0]) && "Kamayut".equals(wheels.get(2).getDisplayedValues()[0]));
         collectButton(picker.getWindow().getDecorView()).performClick();
-        assertEquals("Hong KongHong KongCentral and Western", text(editor, R.id.tvZone));
+        assertEquals("Yangon RegionYangonKamayut", text(editor, R.id.tvZone));
         assertFalse(picker.isShowing());
+    }
+
+    /**
+     * Turns the region picker's wheel to the position, as a user would.
+     */
+    static void turn(NumberPicker wheel, int position) {
+        int before = wheel.getValue();
+        wheel.setValue(position);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, before, position);
     }
 
     static void collect(View view, List<NumberPicker> wheels) {
@@ -227,6 +237,11 @@ public class ProfileTest extends AppTest {
         ((ViewGroup) chips.getChildAt(1)).getChildAt(1).performClick();
         assertEquals(2, chips.getChildCount());
         assertFalse(((android.widget.Checkable) ((FlexboxLayout) row(labels, 3).itemView).getChildAt(0)).isChecked());
+        ((FlexboxLayout) row(labels, 3).itemView).getChildAt(1).performClick();
+        ((FlexboxLayout) row(labels, 5).itemView).getChildAt(1).performClick();
+        assertEquals(3, chips.getChildCount());
+        ((ViewGroup) chips.getChildAt(2)).getChildAt(1).performClick();
+        assertEquals(2, chips.getChildCount());
 
         ((EditText) expertise.findViewById(R.id.etSearchName)).setText("fev");
         expertise.findViewById(R.id.tvSearch).performClick();

@@ -35,13 +35,13 @@ public class HttpCacheInterceptor implements Interceptor {
         Response originalResponse = chain.proceed(request);
         // Reachability is checked again here and can differ from the check before the request.
         if (MyApplication.isNetworkReachable()) {
-            originalResponse.newBuilder()
+            originalResponse = originalResponse.newBuilder()
             .removeHeader("Pragma")
             .header("Cache-Control", "public, max-age=" + 60)
             .build();
             return originalResponse;
         } else {
-            originalResponse.newBuilder()
+            originalResponse = originalResponse.newBuilder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + 2419200)
                     .build();

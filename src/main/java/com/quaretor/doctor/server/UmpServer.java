@@ -43,6 +43,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
@@ -69,8 +71,9 @@ public interface UmpServer {
      * @param type 设备类型
      * @return
      */
+    @FormUrlEncoded
     @PUT("api/login/updatePwdByDoctorAndPatient")
-    Observable<BaseResponse<Object>> updatePwdByDoctorAndPatient(@Query("oldpwd") String oldPwd, @Query("newpwd") String newPwd, @Query("type") String type);
+    Observable<BaseResponse<Object>> updatePwdByDoctorAndPatient(@Field("oldpwd") String oldPwd, @Field("newpwd") String newPwd, @Field("type") String type);
 
     /**
      * 登录token校验

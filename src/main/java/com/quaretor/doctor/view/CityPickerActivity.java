@@ -139,6 +139,7 @@ public class CityPickerActivity extends BaseActivity<CityPickerContract.Presente
                     mResultCities = searchItem(key);
                     // searchItem signals "no match" with null, so both null and empty are checked.
                     if (mResultCities == null || mResultCities.size() == 0) {
+                        mResultListView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
                         emptyView.setVisibility(View.GONE);
@@ -411,7 +412,28 @@ public class CityPickerActivity extends BaseActivity<CityPickerContract.Presente
         // one.
         locationBean = model;
         String cityName = model.getRegionName();
-        tvLocation.setText(cityName);
+        // English and Myanmar get the region's name in their language, as in initData.
+        LanguageUtil.getLanguage(new LanguageUtil.LanguageResult() {
+            @Override
+            public void is_ZH_CN() {
+                tvLocation.setText(cityName);
+            }
+
+            @Override
+            public void is_ZH_TW() {
+                tvLocation.setText(cityName);
+            }
+
+            @Override
+            public void is_EN_US() {
+                tvLocation.setText(model.getRegionNameEN());
+            }
+
+            @Override
+            public void is_MY_MM() {
+                tvLocation.setText(model.getRegionNameMM());
+            }
+        });
         String country = model.getCountry();
         String countryStr ;
         // Only "Myanmar" is sent as a country filter. Any other country, including null, requests

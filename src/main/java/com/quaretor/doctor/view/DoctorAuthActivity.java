@@ -278,7 +278,8 @@ public class DoctorAuthActivity extends BaseActivity<DoctorAuthContract.Presente
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        // Reading the device id is refused (as from Android 10 on): the Android id stands in.
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     private void change() {

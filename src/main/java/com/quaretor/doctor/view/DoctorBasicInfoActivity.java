@@ -296,10 +296,10 @@ public class DoctorBasicInfoActivity extends BaseActivity<DoctorBasicInfoContrac
                                 // The parent-id checks reject a pick while a city or district
                                 // reload is still pending. In that case nothing is set and the
                                 // picker stays open.
-                                if (options2Items.size() > 0 && options2Items.get(options2) != null && id != null && id.equals(options2Items.get(options2).getParentId())) {
+                                if (options2Items.size() > options2 && options2Items.get(options2) != null && id != null && id.equals(options2Items.get(options2).getParentId())) {
                                     String city = options2Items.get(options2).getRegionName();
                                     String cityid = options2Items.get(options2).getId();
-                                    if (options3Items.size() > 0 && options3Items.get(options3) != null && cityid != null && cityid.equals(options3Items.get(options3).getParentId())) {
+                                    if (options3Items.size() > options3 && options3Items.get(options3) != null && cityid != null && cityid.equals(options3Items.get(options3).getParentId())) {
                                         String area = options3Items.get(options3).getRegionName();
                                         // The names are joined with no separator, and this text is
                                         // what is submitted as location.
@@ -324,11 +324,12 @@ public class DoctorBasicInfoActivity extends BaseActivity<DoctorBasicInfoContrac
                                     // district-only change needs no request.
                                     if (opt1 != nowOption1) {
                                         mPresenter.getChildAreaData(LanguageUtil.getLanguageString(), options1Items.get(opt1).getId(), true);
-                                        // Updated before the reply arrives, so setSelectOptions in
-                                        // the result keeps the wheels where the user left them.
+                                        // Updated before the reply arrives. The new province's
+                                        // first city and its districts are what the reply loads,
+                                        // so setSelectOptions puts those wheels back at the top.
                                         nowOption1 = opt1;
-                                        nowOption2 = opt2;
-                                        nowOption3 = opt3;
+                                        nowOption2 = 0;
+                                        nowOption3 = 0;
                                     } else if (opt2 != nowOption2) {
                                         mPresenter.getChildAreaData(LanguageUtil.getLanguageString(), options2Items.get(opt2).getId(), false);
                                         nowOption1 = opt1;

@@ -901,11 +901,11 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoContract.Pres
                                 // equals the chosen city id. If the user confirms before the child
                                 // lists for a new selection have arrived, nothing is written and
                                 // the picker stays open.
-                                if (cityItems.size() > 0 && cityItems.get(options2) != null &&
+                                if (cityItems.size() > options2 && cityItems.get(options2) != null &&
                                         pid != null && pid.equals(cityItems.get(options2).getParentId())) {
                                     String tx2 = cityItems.get(options2).getRegionName();
                                     String cid = cityItems.get(options2).getId();
-                                    if (cityItems.size() > 0 && options3Items.get(options3) != null &&
+                                    if (options3Items.size() > options3 && options3Items.get(options3) != null &&
                                             cid != null && cid.equals(options3Items.get(options3).getParentId())) {
                                         String tx3 = options3Items.get(options3).getRegionName();
                                         tx = tx1 + tx2 + tx3;
@@ -933,13 +933,14 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoContract.Pres
                                     // city change fetches only its districts. A district-only
                                     // change fetches nothing. The positions are saved so
                                     // setSelectOptions can restore them when the lists are
-                                    // refreshed.
+                                    // refreshed; after a province change that is the first city
+                                    // and its first district, the ones the reply loads.
                                     if (options1 != nowOption1) {
                                         mPresenter.getChildAreaData(LanguageUtil.getLanguageString(),
                                                 options1Items.get(options1).getId(), true);
                                         nowOption1 = options1;
-                                        nowOption2 = options2;
-                                        nowOption3 = options3;
+                                        nowOption2 = 0;
+                                        nowOption3 = 0;
                                     } else if (options2 != nowOption2) {
                                         mPresenter.getChildAreaData(LanguageUtil.getLanguageString(),
                                                 EditUserInfoActivity.this.options2Items.get(options2).getId(), false);

@@ -109,9 +109,6 @@ public class GuideActivity extends BaseActivity {
       public void loadBanner(XBanner banner, Object model, View view, int position) {
         Guide guide = (Guide) model;
         GlideLoadUtils.getInstance().glideLoadCenterInside(GuideActivity.this, guide.getResId(), (ImageView) view, guide.getResId());
-        // Position 3 is the last of the four pages. Adding or removing pages means changing this 3
-        // and the one in onPageSelected.
-        banner.setPointsIsVisible(position == 3 ? false : true);//最后一页不显示指示器
       }
     });
     xbanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -122,6 +119,9 @@ public class GuideActivity extends BaseActivity {
 
       @Override
       public void onPageSelected(int position) {
+        // Position 3 is the last of the four pages. Adding or removing pages means changing these
+        // 3s. The page shown, not one the pager preloads, decides the indicator.
+        xbanner.setPointsIsVisible(position == 3 ? false : true);//最后一页不显示指示器
         // The finish button shows only on the last page, so that is the only way out through
         // onViewClicked.
         tvGuideOver.setVisibility(position == 3 ? View.VISIBLE : View.GONE);

@@ -2,6 +2,7 @@ package com.quaretor.doctor.view;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -175,7 +176,11 @@ public class PdfFilePreviewActivity extends BaseActivity implements OnPageChange
 							intent.setAction(Intent.ACTION_VIEW);
 							Uri content_url = Uri.parse(event.getLink().getUri());
 							intent.setData(content_url);
-							startActivity(intent);
+							try {
+								startActivity(intent);
+							} catch (ActivityNotFoundException e) {
+								// No installed app opens this kind of link; the tap does nothing.
+							}
 						}
 					})
 					.onPageError(this)

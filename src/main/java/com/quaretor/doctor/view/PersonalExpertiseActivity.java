@@ -435,15 +435,17 @@ public class PersonalExpertiseActivity extends BaseActivity<PersonalExpertiseCon
         fl.addView(checkedTextView);
         fl.addView(closeView);
 
-        // The view is added before the duplicate check, and the bean is appended only when its id
-        // is not already in selectLabelList.
-        flSelectLabel.addView(fl);
-
+        // An entry already in selectLabelList (initData's) gets only its chip. Another label with
+        // an id already selected gets neither, so chips and entries keep the same indexes.
         for (SectionOfficeListBean.ChildrenListBean selected : selectLabelList) {
             if (selected.getId().equals(data.getId())) {
+                if (selected == data) {
+                    flSelectLabel.addView(fl);
+                }
                 return;
             }
         }
+        flSelectLabel.addView(fl);
         selectLabelList.add(data);
         if (selectLabelList.size() == 0) {
             llSelectLabel.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public class SignatureActivity extends BaseActivity {
             case R.id.tv_confirm:
                 showLoading("");
                 // The file is written as signature.png in the media directory. When saving returns
-                // null, the activity stays open and no result is set.
+                // null, the loading indicator goes, the activity stays open and no result is set.
                 File file = whiteBoardFragment.saveInOI(AndroidRMediasPathUtil.getMediasPath(mContext),"signature.png");
                 if (file != null) {
                     String path = file.getAbsolutePath();
@@ -79,6 +79,8 @@ public class SignatureActivity extends BaseActivity {
                     setResult(RESULT_OK, intent);
                     finish();
 
+                } else {
+                    hideLoading();
                 }
                 break;
         }

@@ -235,23 +235,24 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
             StringBuilder stringBuilder = new StringBuilder();
             if (!TextUtils.isEmpty(language)) {
                 // With several codes, each known code adds its label. Unknown codes are skipped.
-                // Only the Chinese labels get a "," after them, so "zh_CN,en_US" gives the
-                // Mandarin label, then ",", then "English".
+                // Labels are separated by ",", so "zh_CN,en_US" gives the Mandarin label, then
+                // ",", then "English".
                 if (language.contains(",")) {
                     String[] languageGetArrays = language.split(",");
 
                     for (String codeLanguage : languageGetArrays) {
                         switch (codeLanguage) {
                             case "zh_CN":
+                                stringBuilder.append(stringBuilder.length() > 0 ? "," : "");
                                 stringBuilder.append(getString(R.string.mandarin));
-                                stringBuilder.append(",");
                                 break;
                             case "zh_TW":
                             case "zh_HK":
+                                stringBuilder.append(stringBuilder.length() > 0 ? "," : "");
                                 stringBuilder.append(getString(R.string.Cantonese));
-                                stringBuilder.append(",");
                                 break;
                             case "en_US":
+                                stringBuilder.append(stringBuilder.length() > 0 ? "," : "");
                                 stringBuilder.append("English");
                                 break;
                         }

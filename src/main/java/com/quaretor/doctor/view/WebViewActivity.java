@@ -32,9 +32,9 @@ public class WebViewActivity extends BaseWebViewActivity {
         mMyToolbar.setBackButtonImageTint(getResources().getColor(R.color.black));
 
         WebSettings mWebSettings = mWebView.getSettings();
-        // On-screen zoom buttons stay hidden. Pages are laid out at their own viewport width, then
-        // scaled down to fit the screen.
-        mWebSettings.setBuiltInZoomControls(false);
+        // Pinch zoom works while the on-screen zoom buttons stay hidden. Pages are laid out at their
+        // own viewport width, then scaled down to fit the screen.
+        mWebSettings.setBuiltInZoomControls(true);
         mWebSettings.setSupportZoom(true);
         mWebSettings.setDisplayZoomControls(false);
         mWebSettings.setUseWideViewPort(true);
