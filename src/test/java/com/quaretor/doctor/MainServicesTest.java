@@ -100,7 +100,12 @@ public class MainServicesTest extends AppTest {
 
             MqttUtil.getInstance().disconnect();
             StandIn.waitFor(() -> !doctorConnected());
-            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            // The network comes back; the broadcast repeats until the client has finished closing.
+            StandIn.waitFor(() -> {
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+                shadowOf(Looper.getMainLooper()).idle();
+                return doctorConnected();
+            });
             publishUntil(server, "productionvcs_" + loginId, "{\"cmd\":136,\"data\":{\"roomId\":\"31002\"}}", events, 2);
             assertEquals("31002", events.rooms.get(1));
 
