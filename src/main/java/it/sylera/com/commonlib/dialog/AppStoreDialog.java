@@ -29,7 +29,8 @@ public class AppStoreDialog extends BaseDialog implements View.OnClickListener {
         setContentView(R.layout.dialog_app_store);
         initView();
         setCanceledOnTouchOutside(true);
-        // A touch outside cancels the dialog; the buttons dismiss it and report themselves.
+        // A touch outside or the back key cancels the dialog; the buttons dismiss it and report
+        // themselves.
         setOnCancelListener(new OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -41,13 +42,10 @@ public class AppStoreDialog extends BaseDialog implements View.OnClickListener {
         setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // The back key reports cancel() once, when it is released, and closes the dialog
-                // itself, so the dialog's own cancel does not report it again.
+                // The back key cancels the dialog once, when it is released, and the cancel
+                // listener above reports it.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                    if (mIDialogListener!=null){
-                        mIDialogListener.cancel();
-                    }
-                    dismiss();
+                    cancel();
                     return true;
                 }
                 return false;
