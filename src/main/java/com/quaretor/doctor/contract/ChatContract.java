@@ -15,6 +15,6 @@ public class ChatContract {
     }
 
     public interface Presenter extends IPresenter {
-        void getInquiryPatientInfo(String cbsId);
+        void getInquiryPatientInfo(String diagnosisId);
     }
 }

@@ -20,7 +20,7 @@ public class CityPickerContract {
 
     public interface Presenter extends IPresenter {
 
-        void getCityList(String countryId, String level);
+        void getCityList(String language, String country);
 
         void getHotCity();
 

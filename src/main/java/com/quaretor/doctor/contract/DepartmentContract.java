@@ -8,8 +8,8 @@ import it.sylera.com.commonlib.mvp.IView;
 import java.util.List;
 
 /**
- * getDepartmentList(hosId) reports back only through getDepartmentListResult, with the departments
- * for that hospital id.
+ * getDepartmentList(language) reports back only through getDepartmentListResult, with the
+ * departments named in that language.
  */
 public class DepartmentContract {
 
@@ -18,6 +18,6 @@ public class DepartmentContract {
     }
 
     public interface Presenter extends IPresenter {
-        void getDepartmentList(String hosId);
+        void getDepartmentList(String language);
     }
 }

@@ -13,22 +13,22 @@ public class DoctorAuthContract {
          * isEdit is passed back unchanged from authIdcard, so the view knows which mode the
          * request ran in.
          */
-        void authIdcardReuslt(AuthIdCardBean user, boolean isEdit);
+        void authIdcardResult(AuthIdCardBean user, boolean isEdit);
 
         void countIdentityResult(CountIdentity countIdentity);
 
         /**
          * flag is passed back from uploadImage so the view can tell which upload finished.
          */
-        void uploadImageSuccess(String flag, String filePath, FileResBean.FilesBean filesBean);
+        void uploadImageSuccess(String filePath, String flag, FileResBean.FilesBean filesBean);
     }
 
     public interface Presenter extends IPresenter {
         void authIdcard(AuthIdCardBean user, boolean isEdit);
 
-        void countIdentity(String fileIdR1);
+        void countIdentity(String deviceId);
 
-        void postCountIdentity(String fileIdR1);
+        void postCountIdentity(String deviceId);
 
         void uploadImage(String flag, String filePath);
     }

@@ -31,14 +31,14 @@ public class DoctorBasicInfoContract {
 
         void authBaseinfo(DoctorBasicBean user, boolean isEdit);
 
-        void getProvinceData(String areaId);
+        void getProvinceData(String language);
 
         /**
          * isTown is passed through to getChildAreaDataResult, so the view knows which picker level
          * the returned list fills.
          */
-        void getChildAreaData(String areaId, String cascadeLevel, boolean isTown);
+        void getChildAreaData(String language, String parentId, boolean isTown);
 
-        void getAgreementInfo(String sysCode);
+        void getAgreementInfo(String language);
     }
 }

@@ -14,9 +14,9 @@ public class DoctorCertificateContract {
 
         /**
          * Uploads here are keyed by the int type given to uploadImage. The result returns that
-         * type instead of the file path.
+         * type with the file path.
          */
-        void uploadImageSuccess(String flag, int type, FileResBean.FilesBean filesBean);
+        void uploadImageSuccess(String filePath, int type, FileResBean.FilesBean filesBean);
 
     }
 

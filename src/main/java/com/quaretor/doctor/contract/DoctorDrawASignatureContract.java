@@ -16,7 +16,7 @@ public class DoctorDrawASignatureContract {
          */
         void authElectsignatureResult(DrawASigntureBean user, boolean isEdit);
 
-        void uploadImageSuccess(String flag, String filePath, FileResBean.FilesBean filesBean);
+        void uploadImageSuccess(String filePath, String flag, FileResBean.FilesBean filesBean);
 
         void getAgreementInfoResult(AgreementResModel.Agreement agreement);
     }
@@ -27,9 +27,9 @@ public class DoctorDrawASignatureContract {
         void uploadImage(String flag, String filePath);
 
         /**
-         * Unlike DoctorBasicInfoContract, the agreement lookup here also needs the doctor id
-         * alongside sysCode.
+         * Unlike DoctorBasicInfoContract, the agreement lookup here also takes the agreement type
+         * alongside the language.
          */
-        void getAgreementInfo(String doctorId, String sysCode);
+        void getAgreementInfo(String language, String agreementType);
     }
 }

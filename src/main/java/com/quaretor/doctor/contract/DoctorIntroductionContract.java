@@ -15,7 +15,7 @@ public class DoctorIntroductionContract {
          */
         void authPersonalInfoResult(DoctorIntroductionBean doctorIntroductionBean, boolean isEdit);
 
-        void uploadImageSuccess(String flag, String filePath, FileResBean.FilesBean filesBean);
+        void uploadImageSuccess(String filePath, String flag, FileResBean.FilesBean filesBean);
     }
 
     public interface Presenter extends IPresenter {

@@ -44,14 +44,14 @@ public class EditUserInfoContract {
 
         void uploadImage(int photoCode, String filePath);
 
-        void getProvinceData(String areaId);
+        void getProvinceData(String language);
 
         /**
          * isTown is passed through to getChildAreaDataResult so the view knows which picker level
          * the list fills.
          */
-        void getChildAreaData(String areaId, String cascadeLevel, boolean isTown);
+        void getChildAreaData(String language, String parentId, boolean isTown);
 
-        void getProtocolInfo(String agreementType);
+        void getProtocolInfo(String language);
     }
 }

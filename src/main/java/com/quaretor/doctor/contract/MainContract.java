@@ -18,7 +18,7 @@ public class MainContract {
         /**
          * The result arrives at checkVersionSuccess. This contract defines no failure callback.
          */
-        void checkVersion(String channelName, String appType);
+        void checkVersion(String device, String appType);
 
     }
 }

@@ -14,9 +14,9 @@ public class ModifyPwdContract {
     public interface Presenter extends IPresenter {
 
         /**
-         * The confirmation is sent separately from the new password. The result callback carries
-         * no data.
+         * The type of the change is sent along with the old and the new password. The result
+         * callback carries no data.
          */
-        void modifyLoginPwd(String oldPwd, String newPwd, String confirmNewPwd);
+        void modifyLoginPwd(String oldPwd, String newPwd, String type);
     }
 }

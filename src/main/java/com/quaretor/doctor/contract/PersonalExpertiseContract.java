@@ -18,9 +18,9 @@ public class PersonalExpertiseContract {
     public interface Presenter extends IPresenter {
 
         /**
-         * The section-office list for hosId arrives at getSectionOfficeListResult.
+         * The section-office list matching name arrives at getSectionOfficeListResult.
          */
-        void getSectionOfficeList(String hosId);
+        void getSectionOfficeList(String name);
 
     }
 }

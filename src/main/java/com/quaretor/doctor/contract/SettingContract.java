@@ -9,7 +9,7 @@ import it.sylera.com.commonlib.mvp.IView;
 import java.util.List;
 
 /**
- * Two independent requests, each with its own result callback: the agreement list by sysCode and
+ * Two independent requests, each with its own result callback: the agreement list by language and
  * user-centre info by doctorId.
  */
 public class SettingContract {
@@ -23,7 +23,7 @@ public class SettingContract {
 
     public interface Presenter extends IPresenter {
 
-        void getAgreementList(String sysCode);
+        void getAgreementList(String language);
 
         void getUserCenterInfo(String doctorId);
     }

@@ -12,7 +12,7 @@ public class TrtcVideoContract {
 
     public interface View extends IView {
 
-        void roomRecord(String roomId, EndTrtcBean endTrtcBean);
+        void roomRecord(String type, EndTrtcBean endTrtcBean);
 
         void getDoctorProfileResult(SynopsisBean synopsisBean);
 
@@ -24,22 +24,22 @@ public class TrtcVideoContract {
 
         void imGroupCreateResult(CreateImResultBean createImResultBean);
 
-        void endTRTCSuccess(boolean isFinish);
+        void endTRTCSuccess(boolean isPassive);
 
     }
 
     public interface Presenter extends IPresenter {
 
-        void roomRecord(int operation, String roomId, String remark);
+        void roomRecord(int roomId, String diagnosisId, String type);
 
         void getDoctorProfile();
 
-        void imGroupCreate(String serviceRecordId);
+        void imGroupCreate(String diagnosisId);
 
         /**
-         * isFinish is passed back to endTRTCSuccess so the view can tell which kind of end was
+         * isPassive is passed back to endTRTCSuccess so the view can tell which kind of end was
          * asked for.
          */
-        void endTRTC(String roomId, boolean isFinish);
+        void endTRTC(String diagnosisId, boolean isPassive);
     }
 }

@@ -24,11 +24,11 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
      * Fetches the patient details for one inquiry and hands them to the view.
      */
     @Override
-    public void getInquiryPatientInfo(String inquiryId) {
+    public void getInquiryPatientInfo(String diagnosisId) {
         ApiClient
                 .getInstance()
                 .create(UmpServer.class)
-                .getInquiryPatientInfo(inquiryId)
+                .getInquiryPatientInfo(diagnosisId)
                 .compose(RxSchedulers.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleObserver<>(this, new SubErrorHandleListener<PatientInfoBean>(this) {
                     @Override

@@ -25,15 +25,15 @@ public class CityPickerPresenter extends BasePresenter<CityPickerContract.View> 
     }
 
     /**
-     * The location string and key are forwarded unchanged, and nothing here checks them for null
+     * The longitude and latitude are forwarded unchanged, and nothing here checks them for null
      * or empty values.
      */
     @Override
-    public void regeoCodes(String location, String key) {
+    public void regeoCodes(String longitude, String latitude) {
         ApiClient
                 .getInstance()
                 .create(UmpServer.class)
-                .regeoCodes(location, key)
+                .regeoCodes(longitude, latitude)
                 .compose(RxSchedulers.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleObserver<>(this, new SubErrorHandleListener<LocationBean>(this) {
                     @Override
@@ -72,15 +72,15 @@ public class CityPickerPresenter extends BasePresenter<CityPickerContract.View> 
     }
 
     /**
-     * parentId and level are sent exactly as given, and no default is filled in for null or empty
+     * language and country are sent exactly as given, and no default is filled in for null or empty
      * values.
      */
     @Override
-    public void getCityList(String parentId, String level) {
+    public void getCityList(String language, String country) {
         ApiClient
                 .getInstance()
                 .create(UmpServer.class)
-                .getCityList(parentId, level)
+                .getCityList(language, country)
                 .compose(RxSchedulers.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleObserver<>(this, new SubErrorHandleListener<CityResModel>(this) {
                     @Override

@@ -25,14 +25,14 @@ public class DepartmentPresenter extends BasePresenter<DepartmentContract.View> 
     }
 
     /**
-     * Loads the departments of one hospital and hands the list to the view.
+     * Loads the departments in one language and hands the list to the view.
      */
     @Override
-    public void getDepartmentList(String hospitalId) {
+    public void getDepartmentList(String language) {
         ApiClient
                 .getInstance()
                 .create(UmpServer.class)
-                .getDepartmentList(hospitalId)
+                .getDepartmentList(language)
                 .compose(RxSchedulers.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleObserver<>(this, new SubErrorHandleListener<List<DepartmentResListBean>>(this) {
                     @Override

@@ -76,16 +76,16 @@ public class DoctorAuthPresenter extends BasePresenter<DoctorAuthContract.View> 
                         // Here authIdCardBean is the server's reply, and it shadows the argument
                         // that was sent.
                         if (mRootView != null && authIdCardBean != null) {
-                            mRootView.authIdcardReuslt(authIdCardBean,isNext);
+                            mRootView.authIdcardResult(authIdCardBean,isNext);
                         }
                     }
                 }));
     }
 
     @Override
-    public void countIdentity(final String identity) {
+    public void countIdentity(final String deviceId) {
         // The first argument is fixed at 0, and no view is passed to applySchedulers.
-        ApiClient.getInstance().create(UmpServer.class).countIdentity(0, identity)
+        ApiClient.getInstance().create(UmpServer.class).countIdentity(0, deviceId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorHandleObserver<>(this, new SubErrorHandleListener<CountIdentity>(this) {
                     @Override
@@ -98,10 +98,10 @@ public class DoctorAuthPresenter extends BasePresenter<DoctorAuthContract.View> 
                 }));
     }
     @Override
-    public void postCountIdentity(final String idCard) {
+    public void postCountIdentity(final String deviceId) {
         // This uses the same fixed first argument 0 as countIdentity, and no view is passed to
         // applySchedulers.
-        ApiClient.getInstance().create(UmpServer.class).postCountIdentity(0, idCard)
+        ApiClient.getInstance().create(UmpServer.class).postCountIdentity(0, deviceId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorHandleObserver<>(this, new SubErrorHandleListener<CountIdentity>(this) {
                     @Override

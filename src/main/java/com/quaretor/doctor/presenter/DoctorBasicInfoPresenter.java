@@ -26,15 +26,15 @@ public class DoctorBasicInfoPresenter extends BasePresenter<DoctorBasicInfoContr
     }
 
     /**
-     * Loads the top-level areas for a country code. This call and the other area and agreement
+     * Loads the top-level areas, named in the given language. This call and the other area and agreement
      * calls pass no view to applySchedulers, unlike authBaseinfo.
      */
     @Override
-    public void getProvinceData(String countryCode) {
+    public void getProvinceData(String language) {
         ApiClient
                 .getInstance()
                 .create(UmpServer.class)
-                .getProvinceData(countryCode)
+                .getProvinceData(language)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorHandleObserver<>(this, new SubErrorHandleListener<List<AreaResModel.DataBean>>(this) {
                     @Override
@@ -48,34 +48,34 @@ public class DoctorBasicInfoPresenter extends BasePresenter<DoctorBasicInfoContr
     }
 
     /**
-     * isProvince is never sent to the server; it is returned with the list so the view can tell
+     * isTown is never sent to the server; it is returned with the list so the view can tell
      * which request the reply answers.
      */
     @Override
-    public void getChildAreaData(String upperCode, String areaType, final boolean isProvince) {
+    public void getChildAreaData(String language, String parentId, final boolean isTown) {
         ApiClient
                 .getInstance()
                 .create(UmpServer.class)
-                .getChildAreaListData(upperCode, areaType)
+                .getChildAreaListData(language, parentId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorHandleObserver<>(this, new SubErrorHandleListener<List<AreaResModel.DataBean>>(this) {
                     @Override
                     public void onSuccess(List<AreaResModel.DataBean> dataBeans) {
                         if (mRootView != null && dataBeans != null) {
-                            mRootView.getChildAreaDataResult(dataBeans, isProvince);
+                            mRootView.getChildAreaDataResult(dataBeans, isTown);
                         }
                     }
                 }));
     }
 
     @Override
-    public void getAgreementInfo(String hospitalCode) {
+    public void getAgreementInfo(String language) {
         // The agreement type is fixed here, whereas DoctorDrawASignaturePresenter takes it from
         // its caller.
         ApiClient
                 .getInstance()
                 .create(UmpServer.class)
-                .getAgrreement(hospitalCode, "DoctorVideoPrivacyAgreement")
+                .getAgreement(language, "DoctorVideoPrivacyAgreement")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorHandleObserver<>(this, new SubErrorHandleListener<AgreementResModel.Agreement>(this) {
                     @Override

@@ -32,14 +32,14 @@ public class DoctorCertificatePresenter extends BasePresenter<DoctorCertificateC
     }
 
     /**
-     * Uploads one image. type and image are captured by the listener and returned with the stored
+     * Uploads one image. type and filePath are captured by the listener and returned with the stored
      * file, so they must not be reassigned.
      */
     @Override
-    public void uploadImage(final int type, final String image) {
+    public void uploadImage(final int type, final String filePath) {
         ArrayList<FileNameBean> list = new ArrayList<>();
         // A single-entry list, from which the upload helper builds the request body map.
-        list.add(new FileNameBean(image, 1));
+        list.add(new FileNameBean(filePath, 1));
         Map<String, RequestBody> bodyMap = UploadUtils.getRequestBody(list);
         ApiClient.getInstance().create(UmpServer.class).upload("IMAGE", "VC", bodyMap)
                 .compose(RxSchedulers.applySchedulers(mRootView))
@@ -49,7 +49,7 @@ public class DoctorCertificatePresenter extends BasePresenter<DoctorCertificateC
                         // Only the first returned file is reported. An empty list yields no
                         // callback, and the size check must stay ahead of get(0).
                         if (mRootView != null && fileResBean.getFiles().size() != 0 && fileResBean.getFiles().get(0) != null) {
-                            mRootView.uploadImageSuccess(image, type, fileResBean.getFiles().get(0));
+                            mRootView.uploadImageSuccess(filePath, type, fileResBean.getFiles().get(0));
                         }
                     }
 

@@ -37,10 +37,10 @@ public class DoctorDrawASignaturePresenter extends BasePresenter<DoctorDrawASign
      * the caller's image path and type with the first stored file.
      */
     @Override
-    public void uploadImage(final String type, final String image) {
+    public void uploadImage(final String type, final String filePath) {
         ArrayList<FileNameBean> list = new ArrayList<>();
         // A single-entry list, from which the upload helper builds the request body map.
-        list.add(new FileNameBean(image, 1));
+        list.add(new FileNameBean(filePath, 1));
         Map<String, RequestBody> bodyMap = UploadUtils.getRequestBody(list);
         ApiClient.getInstance().create(UmpServer.class).upload("IMAGE", "VC", bodyMap)
                 .compose(RxSchedulers.applySchedulers(mRootView))
@@ -50,7 +50,7 @@ public class DoctorDrawASignaturePresenter extends BasePresenter<DoctorDrawASign
                         // Only the first returned file is reported. An empty file list gives no
                         // callback, and the size test must stay before get(0).
                         if (mRootView != null && fileResBean.getFiles().size() != 0 && fileResBean.getFiles().get(0) != null) {
-                            mRootView.uploadImageSuccess(image, type, fileResBean.getFiles().get(0));
+                            mRootView.uploadImageSuccess(filePath, type, fileResBean.getFiles().get(0));
                         }
                     }
 
@@ -87,11 +87,11 @@ public class DoctorDrawASignaturePresenter extends BasePresenter<DoctorDrawASign
      * view is passed to applySchedulers, and a null agreement produces no callback.
      */
     @Override
-    public void getAgreementInfo(String hospitalCode, String agreementType) {
+    public void getAgreementInfo(String language, String agreementType) {
         ApiClient
                 .getInstance()
                 .create(UmpServer.class)
-                .getAgrreement(hospitalCode,agreementType)
+                .getAgreement(language,agreementType)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorHandleObserver<>(this, new SubErrorHandleListener<AgreementResModel.Agreement>(this) {
                     @Override

@@ -94,9 +94,9 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoContract.Vi
     }
 
     @Override
-    public void getProtocolInfo(String agreementKey) {
-        // The second argument is fixed; only agreementKey varies between calls.
-        ApiClient.getInstance().create(UmpServer.class).getProtocolInfo(agreementKey, "DoctorVideoPrivacyAgreement")
+    public void getProtocolInfo(String language) {
+        // The second argument is fixed; only the language varies between calls.
+        ApiClient.getInstance().create(UmpServer.class).getProtocolInfo(language, "DoctorVideoPrivacyAgreement")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorHandleObserver(this, new SubErrorHandleListener<ProtocolListBean>(this) {
                     @Override
@@ -137,8 +137,8 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoContract.Vi
      * view gets no result call.
      */
     @Override
-    public void getProvinceData(String areaCode) {
-        ApiClient.getInstance().create(UmpServer.class).getProvinceData(areaCode)
+    public void getProvinceData(String language) {
+        ApiClient.getInstance().create(UmpServer.class).getProvinceData(language)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorHandleObserver(this, new SubErrorHandleListener<List<AreaResModel.DataBean>>(this) {
                     @Override
@@ -151,18 +151,18 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoContract.Vi
     }
 
     /**
-     * isNextLevelCity is not sent to the server. It is passed back unchanged so the view knows
+     * isTown is not sent to the server. It is passed back unchanged so the view knows
      * which level the returned list fills.
      */
     @Override
-    public void getChildAreaData(String oneAreaId, String areaCode, boolean isNextLevelCity) {
-        ApiClient.getInstance().create(UmpServer.class).getChildAreaListData(oneAreaId, areaCode)
+    public void getChildAreaData(String language, String parentId, boolean isTown) {
+        ApiClient.getInstance().create(UmpServer.class).getChildAreaListData(language, parentId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorHandleObserver(this, new SubErrorHandleListener<List<AreaResModel.DataBean>>(this) {
                     @Override
                     public void onSuccess(List<AreaResModel.DataBean> dataBeans) {
                         if (mRootView != null && dataBeans != null) {
-                            mRootView.getChildAreaDataResult(dataBeans, isNextLevelCity);
+                            mRootView.getChildAreaDataResult(dataBeans, isTown);
                         }
                     }
                 }));

@@ -21,12 +21,12 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     /**
-     * Called with the app type and the current version code. Only a non-null result reaches the
+     * Called with the device platform and the app type. Only a non-null result reaches the
      * view.
      */
     @Override
-    public void checkVersion(String appType, String versionCode) {
-        ApiClient.getInstance().create(UmpServer.class).checkVersion(appType, versionCode)
+    public void checkVersion(String device, String appType) {
+        ApiClient.getInstance().create(UmpServer.class).checkVersion(device, appType)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorHandleObserver(this, new SubErrorHandleListener<VersionResModel>(this) {
                     @Override

@@ -19,12 +19,12 @@ public class ModifyPwdPresenter extends BasePresenter<ModifyPwdContract.View> im
     }
 
     /**
-     * Password and confirmation go to the server as given. This method does not compare them, so
-     * any match check has to happen before the call or on the server.
+     * The old and the new password go to the server as given. This method checks neither, so
+     * any check has to happen before the call or on the server.
      */
     @Override
-    public void modifyLoginPwd(String userPhone, String pwd, String cfmPwd) {
-        ApiClient.getInstance().create(UmpServer.class).updatePwdByDoctorAndPatient(userPhone, pwd, cfmPwd)
+    public void modifyLoginPwd(String oldPwd, String newPwd, String type) {
+        ApiClient.getInstance().create(UmpServer.class).updatePwdByDoctorAndPatient(oldPwd, newPwd, type)
                 .compose(RxSchedulers.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleObserver(this, new SubErrorHandleListener<Object>(this) {
                     @Override

@@ -22,12 +22,12 @@ public class PersonalExpertisePresenter extends BasePresenter<PersonalExpertiseC
     }
 
     /**
-     * id is passed straight to the server. A null list is dropped, but an empty list still reaches
+     * name is passed straight to the server. A null list is dropped, but an empty list still reaches
      * the view, which has to handle that case.
      */
     @Override
-    public void getSectionOfficeList(String id) {
-        ApiClient.getInstance().create(UmpServer.class).getSectionOfficeList(id)
+    public void getSectionOfficeList(String name) {
+        ApiClient.getInstance().create(UmpServer.class).getSectionOfficeList(name)
                 .compose(RxSchedulers.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleObserver(this, new SubErrorHandleListener<List<SectionOfficeListBean>>(this) {
                     @Override

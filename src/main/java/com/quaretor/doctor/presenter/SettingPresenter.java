@@ -23,12 +23,12 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
     }
 
     /**
-     * referUrl is forwarded unchanged. A null list is dropped, while an empty one is still passed
+     * language is forwarded unchanged. A null list is dropped, while an empty one is still passed
      * to the view.
      */
     @Override
-    public void getAgreementList(String referUrl) {
-        ApiClient.getInstance().create(UmpServer.class).getAgreementList(referUrl)
+    public void getAgreementList(String language) {
+        ApiClient.getInstance().create(UmpServer.class).getAgreementList(language)
                 .compose(RxSchedulers.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleObserver(this, new SubErrorHandleListener<List<ProtocolListBean>>(this) {
                     @Override
@@ -50,8 +50,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
      * attached and the bean is non-null, and errors go to the shared handling.
      */
     @Override
-    public void getUserCenterInfo(String referUrl) {
-        ApiClient.getInstance().create(UmpServer.class).getUserCenterInfo(referUrl)
+    public void getUserCenterInfo(String doctorId) {
+        ApiClient.getInstance().create(UmpServer.class).getUserCenterInfo(doctorId)
                 .compose(RxSchedulers.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleObserver(this, new SubErrorHandleListener<UserCenterInfoBean>(this) {
                     @Override

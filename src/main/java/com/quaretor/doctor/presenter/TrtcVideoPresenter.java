@@ -29,9 +29,9 @@ public class TrtcVideoPresenter extends BasePresenter<TrtcVideoContract.View> im
      * the record kinds apart.
      */
     @Override
-    public void roomRecord(int roomId, String doctorOrPatient, String type) {
+    public void roomRecord(int roomId, String diagnosisId, String type) {
         ApiClient.getInstance().create(UmpServer.class).roomRecord(
-                BaseRequestBody.create(new RoomRecordBean(roomId, doctorOrPatient, type)))
+                BaseRequestBody.create(new RoomRecordBean(roomId, diagnosisId, type)))
                 .compose(RxSchedulers.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleObserver(this, new SubErrorHandleListener<EndTrtcBean>(this) {
                     @Override
@@ -51,8 +51,8 @@ public class TrtcVideoPresenter extends BasePresenter<TrtcVideoContract.View> im
      * differently to the two cases without keeping its own state.
      */
     @Override
-    public void endTRTC(String token, boolean isPassive) {
-        ApiClient.getInstance().create(UmpServer.class).endTRTC(token,isPassive)
+    public void endTRTC(String diagnosisId, boolean isPassive) {
+        ApiClient.getInstance().create(UmpServer.class).endTRTC(diagnosisId,isPassive)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorHandleObserver(this, new SubErrorHandleListener<Object>(this) {
                     // There is no onError override, so a failed end gets only the default handling
@@ -68,8 +68,8 @@ public class TrtcVideoPresenter extends BasePresenter<TrtcVideoContract.View> im
     }
 
     @Override
-    public void imGroupCreate(String token) {
-        ApiClient.getInstance().create(UmpServer.class).imGroupCreate(token)
+    public void imGroupCreate(String diagnosisId) {
+        ApiClient.getInstance().create(UmpServer.class).imGroupCreate(diagnosisId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorHandleObserver(this, new SubErrorHandleListener<CreateImResultBean>(this) {
                     @Override

@@ -245,7 +245,7 @@ public interface UmpServer {
      * @return
      */
     @GET("api/Agreement/Agreement")
-    Observable<BaseResponse<AgreementResModel.Agreement>> getAgrreement(@Query("language") String language, @Query("type") String type);
+    Observable<BaseResponse<AgreementResModel.Agreement>> getAgreement(@Query("language") String language, @Query("type") String type);
 
     /**
      * 下载用户协议内容(根据语言)

@@ -251,9 +251,9 @@ public class DoctorAuthActivity extends BaseActivity<DoctorAuthContract.Presente
                     public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                         if (allGranted) {
                             //允许
-                            String deviceId = getDeviceId_2();
+                            String deviceId = getPhoneDeviceId();
                             if (!TextUtils.isEmpty(deviceId)) {
-                                mPresenter.countIdentity(getDeviceId_2());
+                                mPresenter.countIdentity(getPhoneDeviceId());
                             } else {
                                 openFaceLiveness();
                             }
@@ -265,15 +265,14 @@ public class DoctorAuthActivity extends BaseActivity<DoctorAuthContract.Presente
                 });
     }
 
-    private String getDeviceId_2() {
+    private String getPhoneDeviceId() {
         try {
             TelephonyManager tm = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
             String deviceId = tm.getDeviceId();
             if (!TextUtils.isEmpty(deviceId)) {
                 return deviceId;
             } else {
-                String ANDROID_ID = Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-                return ANDROID_ID;
+                return Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -537,7 +536,7 @@ public class DoctorAuthActivity extends BaseActivity<DoctorAuthContract.Presente
     }
 
     @Override
-    public void authIdcardReuslt(AuthIdCardBean result, boolean isFir) {
+    public void authIdcardResult(AuthIdCardBean result, boolean isFir) {
         if (isFir) {
             requestBean = result;
             oldIdType = requestBean.getIdType();
@@ -745,9 +744,9 @@ public class DoctorAuthActivity extends BaseActivity<DoctorAuthContract.Presente
         }
         LogUtil.d(filePath);
 
-        String deviceId = getDeviceId_2();
+        String deviceId = getPhoneDeviceId();
         if (!TextUtils.isEmpty(deviceId)) {
-            mPresenter.postCountIdentity(getDeviceId_2());
+            mPresenter.postCountIdentity(getPhoneDeviceId());
         }
 
         //类型是身份证需要进行公安部接口验证

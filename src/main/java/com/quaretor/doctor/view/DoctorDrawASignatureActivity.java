@@ -197,7 +197,7 @@ public class DoctorDrawASignatureActivity extends BaseActivity<DoctorDrawASignat
     }
 
     @Override
-    public void uploadImageSuccess(String type, String key, FileResBean.FilesBean bean) {
+    public void uploadImageSuccess(String filePath, String type, FileResBean.FilesBean bean) {
         // The upload reply can arrive after this screen is gone. Glide refuses to load into a
         // destroyed activity.
         if (!ActivityUtils.isActivityAlive(this))
@@ -208,7 +208,7 @@ public class DoctorDrawASignatureActivity extends BaseActivity<DoctorDrawASignat
         doctorFilesBean.setName(bean.getName());
         doctorFilesBean.setFileId(bean.getId());
         doctorFilesBean.setFilePath(bean.getPath());
-        doctorFilesBean.setType(key);
+        doctorFilesBean.setType(type);
         check();
     }
 

@@ -559,22 +559,22 @@ public class TrtcVideoActivity extends BaseActivity<TrtcVideoContract.Presenter>
     }
 
     @Override
-    public void roomRecord(String isOpenRoom, EndTrtcBean bean) {
+    public void roomRecord(String type, EndTrtcBean bean) {
 
         // The status string echoes the one sent to roomRecord. "0" means the user left and nothing
         // more happens here. "3" means the last user left a reservation call, so the server end is
         // requested. "1" means this user entered the room and may arm the end-time prompt.
-        if ("0".equals(isOpenRoom)) {
+        if ("0".equals(type)) {
             //离开房间  不做其他操作
             return;
         }
         //直接调用服务端结束接口
-        if ("3".equals(isOpenRoom)) {
+        if ("3".equals(type)) {
             mPresenter.endTRTC(diagnosisId, false);
             return;
         }
         //进入房间  开启预约结束提示
-        if ("1".equals(isOpenRoom) && isReservation && endTimeDistanceWarn >= bean.getEndTimeDistance()) {
+        if ("1".equals(type) && isReservation && endTimeDistanceWarn >= bean.getEndTimeDistance()) {
             if (timeHandler != null) {
                 timeHandler.sendEmptyMessageDelayed(2, endTimeDistanceWarn - bean.getEndTimeDistance() * 1000);
             }
@@ -602,7 +602,7 @@ public class TrtcVideoActivity extends BaseActivity<TrtcVideoContract.Presenter>
     }
 
     @Override
-    public void endTRTCSuccess(boolean createRoom) {
+    public void endTRTCSuccess(boolean isPassive) {
         //关闭H5页面
         AppManager.get().finishActivity(WebJsActivity.class);
         StartEvaluateBean startEvaluateBean = new StartEvaluateBean();
@@ -772,8 +772,8 @@ public class TrtcVideoActivity extends BaseActivity<TrtcVideoContract.Presenter>
         }
         conversation.sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
             @Override
-            public void onError(int i, String s) {
-                LogUtil.d("imLogin", "send message failed. code: " + i + " errmsg: " + s);
+            public void onError(int code, String desc) {
+                LogUtil.d("imLogin", "send message failed. code: " + code + " errmsg: " + desc);
             }
 
             @Override
