@@ -106,7 +106,7 @@ public class CommConfirmDialog extends BaseNiceDialog {
             }
         });
 
-        TextView tvClose = ((TextView) holder.getView(R.id.tv_close));
+        TextView tvClose = holder.getView(R.id.tv_close);
         // The close control is visible only for failOrder dialogs. It dismisses without notifying
         // the listener.
         tvClose.setVisibility(failOrder ? View.VISIBLE : View.GONE);

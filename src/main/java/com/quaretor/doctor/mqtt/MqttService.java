@@ -152,7 +152,7 @@ public class MqttService extends Service implements NetReceiver.NetStatusMonitor
     public void onDestroy() {
             String loginId = AccountInfoUtil.getLoginId(this);
             String topic = ROOMTOPIC + loginId;
-            MqttUtil.getInstance().uSubriceTopic(topic);
+            MqttUtil.getInstance().unsubscribeTopic(topic);
             MqttUtil.getInstance().disconnect();
             stopSelf();
         if (null != netBroadcastReceiver) {

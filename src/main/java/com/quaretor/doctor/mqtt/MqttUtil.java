@@ -96,7 +96,7 @@ public class MqttUtil {
         }
     }
 
-    public void uSubriceTopic(String topic) {
+    public void unsubscribeTopic(String topic) {
         try {
             if (mClient != null && mClient.isConnected()) {
                 mClient.unsubscribe(topic);

@@ -16,7 +16,7 @@ public class TxtUtils {
     /**
      * A password has 6 to 18 letters or digits.
      */
-    public static boolean chickedPassword(String password) {
+    public static boolean checkPassword(String password) {
         return password != null && PASSWORD.matcher(password).matches();
     }
 }

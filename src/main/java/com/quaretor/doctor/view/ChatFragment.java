@@ -46,9 +46,9 @@ import java.util.List;
  */
 public class ChatFragment extends BaseFragment<ChatContract.Presenter> implements ChatContract.View {
 
-    private static final String ARG_PARAM1 = "diagnosisId";
-    private static final String ARG_PARAM2 = "patientId";
-    private static final String ARG_PARAM3 = "doctorHeadImg";
+    private static final String ARG_DIAGNOSIS_ID = "diagnosisId";
+    private static final String ARG_PATIENT_ID = "patientId";
+    private static final String ARG_DOCTOR_HEAD_IMG = "doctorHeadImg";
 
     private String mDiagnosisId;
     private String patientId;
@@ -64,8 +64,8 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     protected void initView() {
         // Arguments come only from newInstance; a fragment built any other way has no Bundle and
         // fails here.
-        mDiagnosisId = getArguments().getString(ARG_PARAM1);
-        patientId = getArguments().getString(ARG_PARAM2);
+        mDiagnosisId = getArguments().getString(ARG_DIAGNOSIS_ID);
+        patientId = getArguments().getString(ARG_PATIENT_ID);
         mChatLayout.initDefault();
 
         ChatInfo chatInfo = new ChatInfo();
@@ -126,7 +126,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
         AccountInfoUtil.getAccountInfoBean(getHoldingActivity(), new AccountInfoUtil.AccountResult() {
             @Override
             public void onSuccess(AccountBean accountBean) {
-                profileMap.put("Tag_Profile_IM_Image", getArguments().getString(ARG_PARAM3));
+                profileMap.put("Tag_Profile_IM_Image", getArguments().getString(ARG_DOCTOR_HEAD_IMG));
             }
 
             @Override
@@ -138,8 +138,8 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
         // Failures here are only logged; the chat keeps working without the profile change.
         TIMFriendshipManager.getInstance().modifySelfProfile(profileMap, new TIMCallBack() {//修改个人资料
             @Override
-            public void onError(int i, String s) {
-                LogUtil.e(TAG, "modifySelfProfile err code = " + i + ", desc = " + s);
+            public void onError(int code, String desc) {
+                LogUtil.e(TAG, "modifySelfProfile err code = " + code + ", desc = " + desc);
             }
 
             @Override
@@ -226,15 +226,12 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
         // Required empty public constructor
     }
 
-    /**
-     * param1 is the diagnosis id, param2 the patient id, param3 the doctor's head image.
-     */
-    public static ChatFragment newInstance(String param1, String param2, String param3) {
+    public static ChatFragment newInstance(String diagnosisId, String patientId, String doctorHeadImg) {
         ChatFragment fragment = new ChatFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putString(ARG_PARAM3, param3);
+        args.putString(ARG_DIAGNOSIS_ID, diagnosisId);
+        args.putString(ARG_PATIENT_ID, patientId);
+        args.putString(ARG_DOCTOR_HEAD_IMG, doctorHeadImg);
         fragment.setArguments(args);
         return fragment;
     }

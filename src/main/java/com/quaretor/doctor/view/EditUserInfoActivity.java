@@ -288,8 +288,8 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoContract.Pres
         // through it.
         ISNav.getInstance().init(new ImageLoader() {
             @Override
-            public void displayImage(Context context, String s, ImageView imageView) {
-                Glide.with(context).load(s).into(imageView);
+            public void displayImage(Context context, String path, ImageView imageView) {
+                Glide.with(context).load(path).into(imageView);
 
             }
         });

@@ -23,7 +23,7 @@ import it.sylera.com.commonlib.base.BaseActivity;
 
 /**
  * Screen for changing the login password. Both fields must be non-blank to enable confirm, and the
- * second must pass TxtUtils.chickedPassword before the presenter is called.
+ * second must pass TxtUtils.checkPassword before the presenter is called.
  */
 @Route(path = "/app/ModifyPwdActivity")
 public class ModifyPwdActivity extends BaseActivity<ModifyPwdContract.Presenter> implements ModifyPwdContract.View{
@@ -163,7 +163,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdContract.Presenter>
 			showShortToast(getString(R.string.new_pwd_not_empty));
 			return;
 		}
-		if (!TxtUtils.chickedPassword(confirmPw)){
+		if (!TxtUtils.checkPassword(confirmPw)){
 			showShortToast(getString(R.string.the_password_is_6_18_digits_numbers_or_letters));
 			return;
 		}

@@ -299,11 +299,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
                     {
 
                         @Override
-                        public View getView(FlowLayout parent, int position, String s)
+                        public View getView(FlowLayout parent, int position, String text)
                         {
                             TextView tv = (TextView) mInflater.inflate(R.layout.item_flow_tab,
                                     tabLayout, false);
-                            tv.setText(s);
+                            tv.setText(text);
                             return tv;
                         }
                     };
