@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -60,8 +61,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMVPActivity
             addView();
             initTitleButtonClick();
         } else {
-            boolean b = updateStatusBarColor();
-            initStatus(b);
+            initStatus(updateStatusBarColor());
             super.onCreate(savedInstanceState);
             setContentView(getContentView());
         }
@@ -79,9 +79,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMVPActivity
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         int angle = windowManager.getDefaultDisplay().getRotation();
         LogUtil.e("手机屏幕的 angle 是多少 " + angle);
-        // Rotation values 1 and 3 are Surface.ROTATION_90 and ROTATION_270, the landscape
-        // orientations.
-        if (angle == 1 || angle == 3) {
+        if (angle == Surface.ROTATION_90 || angle == Surface.ROTATION_270) {
             return true;
         }
         return false;
@@ -118,7 +116,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMVPActivity
         // Keeps the user's font scale. For example, an original 2.0 density with 2.4 scaled
         // density at target 3 gives 3.6.
         float targetScaledDensity = targetDensity * (sNoncompatScaledDensity / sNoncompatDensity);
-        int targetDensityDpi = (int) (160 * targetDensity);
+        int targetDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
         // Both the application and activity metrics are overwritten, because resources can be
         // resolved through either one.
         appDisplayMetrics.density = targetDensity;
@@ -131,14 +129,13 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMVPActivity
         activityDisplayMetrics.densityDpi = targetDensityDpi;
     }
 
-    public String getPackageName(Context paramContext) {
+    public String getPackageName(Context context) {
         try {
             // Returns null if the lookup throws.
-            PackageInfo localPackageInfo = paramContext.getPackageManager().getPackageInfo(paramContext.getPackageName(), 0);
-            String str = localPackageInfo.packageName;
-            return str;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return packageInfo.packageName;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
@@ -162,8 +159,8 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMVPActivity
     }
 
     private void findView() {
-        mLlBasetitleRoot = (RelativeLayout) findViewById(R.id.ll_basetitle_root);
-        mMyToolbar = (MyToolbar) findViewById(R.id.my_toolbar);
+        mLlBasetitleRoot = findViewById(R.id.ll_basetitle_root);
+        mMyToolbar = findViewById(R.id.my_toolbar);
     }
 
     private void addView() {
@@ -305,7 +302,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMVPActivity
     @Override
     public void showErrorView(ErrorMessage errorMessage) {
         //统一的错误处理，如果没有特殊处理，子类可继承此方法后不做任何处理
-        if (errorMessage != null && errorMessage.getType() == 10001) {
+        if (errorMessage != null && errorMessage.getType() == ErrorMessage.TYPE_LOAD_ERROR) {
             showShortToast(getResources().getString(R.string.common_server_error_hint));
         }
     }
@@ -401,10 +398,10 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseMVPActivity
     protected void hideBottomUIMenu() {
         // Below API 19 the navigation bar is hidden until the next touch. From API 19 on, sticky
         // immersive mode hides the navigation and status bars until the user swipes.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

@@ -55,8 +55,8 @@ public class AppStoreDialog extends BaseDialog implements View.OnClickListener {
     }
 
     private void initView() {
-        btCancel = (TextView) findViewById(R.id.bt_cancel);
-        btAllRight = (TextView) findViewById(R.id.bt_allright);
+        btCancel = findViewById(R.id.bt_cancel);
+        btAllRight = findViewById(R.id.bt_allright);
         btCancel.setOnClickListener(this);
         btAllRight.setOnClickListener(this);
     }

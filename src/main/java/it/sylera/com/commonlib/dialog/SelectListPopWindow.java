@@ -49,7 +49,7 @@ public class SelectListPopWindow<T> extends PopupWindow {
         // Dimming happens here and again in show(), so alpha stays at 0.7 until the dismiss
         // listener restores it to 1.
         setWindowDarken(true);
-        initViewThree(view, list);
+        initView(view, list);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setAnimationStyle(R.style.take_photo_anim);
         setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -77,11 +77,11 @@ public class SelectListPopWindow<T> extends PopupWindow {
         }
     }
 
-    private void initViewThree(View view, final List<T> list) {
-        RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_re);
-        LinearLayoutManager linearlayoutmanage = new LinearLayoutManager(mContext);
-        linearlayoutmanage.setOrientation(LinearLayoutManager.VERTICAL);
-        mRecyclerView.setLayoutManager(linearlayoutmanage);
+    private void initView(View view, final List<T> list) {
+        RecyclerView mRecyclerView = view.findViewById(R.id.recycler_re);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
         SelectListPopWindowAdapter adapter = new SelectListPopWindowAdapter<>(mContext, list);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {

@@ -51,13 +51,13 @@ public class SelectPopWindow extends PopupWindow implements View.OnClickListener
 
 
     private void initView(View view, String text0, String text1) {
-        TextView pick_photo = (TextView) view.findViewById(R.id.tv_text0);
-        TextView carema = (TextView) view.findViewById(R.id.tv_text1);
-        TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        pick_photo.setText(text0);
-        carema.setText(text1);
-        pick_photo.setOnClickListener(this);
-        carema.setOnClickListener(this);
+        TextView tvText0 = view.findViewById(R.id.tv_text0);
+        TextView tvText1 = view.findViewById(R.id.tv_text1);
+        TextView cancel = view.findViewById(R.id.tv_cancel);
+        tvText0.setText(text0);
+        tvText1.setText(text1);
+        tvText0.setOnClickListener(this);
+        tvText1.setOnClickListener(this);
         cancel.setOnClickListener(this);
     }
 

@@ -66,10 +66,10 @@ private ProgressBar mPbUpdateProgress;
     }
 
     private void initView() {
-        mTvUpdateContent = (TextView) findViewById(R.id.updlogTv);
-        mBtnUpdateConfirm = (Button) findViewById(R.id.upgradeNowBtn);
-        mBtnUpdateCancel = (Button) findViewById(R.id.ignoreBtn);
-        mPbUpdateProgress = (ProgressBar)findViewById(R.id.pb_update_progress);
+        mTvUpdateContent = findViewById(R.id.updlogTv);
+        mBtnUpdateConfirm = findViewById(R.id.upgradeNowBtn);
+        mBtnUpdateCancel = findViewById(R.id.ignoreBtn);
+        mPbUpdateProgress = findViewById(R.id.pb_update_progress);
         mBtnUpdateConfirm.setOnClickListener(this);
         mBtnUpdateCancel.setOnClickListener(this);
     }

@@ -11,7 +11,7 @@ public class ErrorMessage {
     private String errorTitle;
     private String errorHint;
     /**
-     * Defaults to 0, which matches none of the constants below.
+     * Defaults to 0, which matches none of the constants above.
      */
     private int type;
     private String btnText;

@@ -52,8 +52,7 @@ public class MyLogInterceptor implements Interceptor {
                 message.append("\nrequest body->").append(bodyToString(request.body()));
             }
             long startTime = System.nanoTime();
-            Response response = null;
-            response = chain.proceed(request);
+            Response response = chain.proceed(request);
             long endTime = System.nanoTime();
             // Nanoseconds to milliseconds, e.g. 12,500,000 ns gives 12.5.
             double time = (endTime - startTime) / 1e6d;
