@@ -134,8 +134,8 @@ public abstract class BaseWebViewActivity<P extends IPresenter> extends BaseActi
         web.setDomStorageEnabled(true);
         web.setJavaScriptEnabled(true);
         web.setGeolocationEnabled(true);
-        web.setDatabasePath(getDir("databases", 0).getPath());
-        web.setGeolocationDatabasePath(getDir("geolocation", 0).getPath());
+        web.setDatabasePath(getDir("databases", MODE_PRIVATE).getPath());
+        web.setGeolocationDatabasePath(getDir("geolocation", MODE_PRIVATE).getPath());
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.github.lzyzsd.jsbridge.base;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -80,7 +82,7 @@ public class BaseWebViewFragment<P extends IPresenter> extends BaseFragment<P> {
      */
     private void initProgressBar() {
         //mPageLoadingProgressBar是进度条控件
-        mPageLoadingProgressBar = (ProgressBar)mRootView.findViewById(R.id.progressBar1);
+        mPageLoadingProgressBar = mRootView.findViewById(R.id.progressBar1);
         mPageLoadingProgressBar.setMax(100);
         mPageLoadingProgressBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.color_progressbar));
     }
@@ -91,7 +93,7 @@ public class BaseWebViewFragment<P extends IPresenter> extends BaseFragment<P> {
     private void initWebView() {
         // The layout must provide both bridge_webView and progressBar1, otherwise these lookups
         // return null.
-        mWebView = (BridgeWebView)mRootView.findViewById(R.id.bridge_webView);
+        mWebView = mRootView.findViewById(R.id.bridge_webView);
         initProgressBar();
         mWebView.setDefaultHandler(new DefaultHandler());
         mWebView.setWebViewClient(new UmpBridgeWebViewClient(mWebView));
@@ -171,15 +173,15 @@ public class BaseWebViewFragment<P extends IPresenter> extends BaseFragment<P> {
                         .permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .onExplainRequestReason(new ExplainReasonCallback() {
                             @Override
-                            public void onExplainReason(ExplainScope scope, List<String> list) {
+                            public void onExplainReason(ExplainScope scope, List<String> deniedList) {
                                 // The explanation dialog lists only the permissions PermissionX
                                 // passes in.
-                                scope.showRequestReasonDialog(list, getString(R.string.to_facilitate_your_use_of_video_consultation), getString(R.string.allow), getString(R.string.prohibit));
+                                scope.showRequestReasonDialog(deniedList, getString(R.string.to_facilitate_your_use_of_video_consultation), getString(R.string.allow), getString(R.string.prohibit));
                             }
                         })
                         .request(new RequestCallback() {
                             @Override
-                            public void onResult(boolean allGranted, List<String> list, List<String> list1) {
+                            public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                                 if (allGranted) {
                                     // The chooser dialog opens only when audio, camera and storage
                                     // are all granted.
@@ -227,8 +229,8 @@ public class BaseWebViewFragment<P extends IPresenter> extends BaseFragment<P> {
         web.setGeolocationEnabled(true);
 
         // 设置数据库及定位的数据库路径
-        web.setDatabasePath(getBaseActivity().getDir("databases", 0).getPath());
-        web.setGeolocationDatabasePath(getBaseActivity().getDir("geolocation", 0).getPath());
+        web.setDatabasePath(getBaseActivity().getDir("databases", Context.MODE_PRIVATE).getPath());
+        web.setGeolocationDatabasePath(getBaseActivity().getDir("geolocation", Context.MODE_PRIVATE).getPath());
 
         web.setPluginState(WebSettings.PluginState.ON_DEMAND);// 设置插件支持
 
@@ -338,8 +340,8 @@ public class BaseWebViewFragment<P extends IPresenter> extends BaseFragment<P> {
     private void onTakePhotoResultAboveL(Intent data, int resultCode) {
         if (mUploadMessageForAndroid5 == null || imageUri == null) return;
         Uri[] result = null;
-        // -1 is Activity.RESULT_OK; any other result code ends with an empty array.
-        if (resultCode == -1) {
+        // Any result code other than RESULT_OK ends with an empty array.
+        if (resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 // With EXTRA_OUTPUT set, the camera often returns no Intent, or one with neither
                 // data nor clip data, and the photo is then at imageUri.

@@ -19,7 +19,7 @@ public class BaseActivity extends AppCompatActivity {
         requestPermissions(99);
     }
 
-    public void requestPermissions(int requstCode) {
+    public void requestPermissions(int requestCode) {
         try {
             // Runtime permission checks exist only from API 23 (M); on older versions nothing is
             // requested here.
@@ -44,7 +44,7 @@ public class BaseActivity extends AppCompatActivity {
                     for (int i = 0; i < permissions.length; i++) {
                         permissions[i] = permissionLists.get(i);
                     }
-                    requestPermissions(permissions, requstCode);
+                    requestPermissions(permissions, requestCode);
                 }
             }
         } catch (Exception e) {
