@@ -253,7 +253,7 @@ public class DoctorAuthActivity extends BaseActivity<DoctorAuthContract.Presente
                             //允许
                             String deviceId = getPhoneDeviceId();
                             if (!TextUtils.isEmpty(deviceId)) {
-                                mPresenter.countIdentity(getPhoneDeviceId());
+                                mPresenter.countIdentity(deviceId);
                             } else {
                                 openFaceLiveness();
                             }
@@ -746,7 +746,7 @@ public class DoctorAuthActivity extends BaseActivity<DoctorAuthContract.Presente
 
         String deviceId = getPhoneDeviceId();
         if (!TextUtils.isEmpty(deviceId)) {
-            mPresenter.postCountIdentity(getPhoneDeviceId());
+            mPresenter.postCountIdentity(deviceId);
         }
 
         //类型是身份证需要进行公安部接口验证
