@@ -454,11 +454,13 @@ public class StubServer {
             return;
         }
         StringBuilder labelNames = new StringBuilder();
+        nextId:
         for (String id : str(body, "personalLabel").split(",")) {
             for (JsonElement section : labels) {
                 for (JsonElement label : section.getAsJsonObject().getAsJsonArray("childrenList")) {
                     if (str(label.getAsJsonObject(), "id").equals(id)) {
                         labelNames.append(labelNames.length() > 0 ? "," : "").append(str(label.getAsJsonObject(), "name"));
+                        continue nextId;
                     }
                 }
             }

@@ -261,6 +261,7 @@ public class ProfileTest extends AppTest {
         EditUserInfoActivity editor = openEditor("13800000003");
         pickImage(editor, R.id.ivHead, "head.png");
         ((EditText) editor.findViewById(R.id.etHospitalName)).setText("Harbour Clinic");
+        toggleBronchitis(editor);
         SettingsTest.Refreshes refreshes = new SettingsTest.Refreshes();
         EventBus.getDefault().register(refreshes);
         try {
@@ -272,5 +273,23 @@ public class ProfileTest extends AppTest {
         assertEquals(1, refreshes.count);
         UserInfoActivity profile = openProfile("13800000003");
         assertEquals("Harbour Clinic", text(profile, R.id.tvHospitalName));
+        assertEquals(3, ((ViewGroup) profile.findViewById(R.id.tabLayout)).getChildCount());
+
+        StandIn.finishAll();
+        EditUserInfoActivity again = openEditor("13800000003");
+        toggleBronchitis(again);
+        again.findViewById(R.id.btSave).performClick();
+        StandIn.waitFor(again::isFinishing);
+    }
+
+    /**
+     * Picks Bronchitis in the expertise picker, or drops it when it is picked, and returns the choice.
+     */
+    private static void toggleBronchitis(EditUserInfoActivity editor) throws Exception {
+        editor.findViewById(R.id.llPersonalLabel).performClick();
+        PersonalExpertiseActivity expertise = forResult(editor);
+        ((FlexboxLayout) row(expertise.findViewById(R.id.rvLabel), 3).itemView).getChildAt(1).performClick();
+        ((ViewGroup) expertise.findViewById(it.sylera.com.commonlib.R.id.my_toolbar)).getChildAt(2).performClick();
+        returnTo(editor, expertise);
     }
 }
